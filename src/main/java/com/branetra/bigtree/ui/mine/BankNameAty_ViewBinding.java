@@ -1,0 +1,40 @@
+package com.branetra.bigtree.ui.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branetra.bigtree.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.loper7.layout.TitleBar;
+
+/**
+ * Binds the title bar and list; no clicks are bound, so unbind clears only these two fields.
+ */
+public class BankNameAty_ViewBinding<T extends BankNameAty> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BankNameAty_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
+    target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.easyRecyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind() works only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleBar = null;
+    target.easyRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.branetra.bigtree.utils;
+
+public class UpLoadImageUtils {
+}

@@ -1,0 +1,7 @@
+package com.branetra.bigtree.widget;
+
+/**
+ * Has no fields or methods; only the type name exists.
+ */
+public class WrapHightListView {
+}
