@@ -1,0 +1,4 @@
+package com.branetra.bigtree.bean;
+
+public class LifeBean {
+}

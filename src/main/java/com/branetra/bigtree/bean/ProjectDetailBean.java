@@ -1,0 +1,6 @@
+package com.branetra.bigtree.bean;
+
+import java.io.Serializable;
+
+public class ProjectDetailBean implements Serializable {
+}

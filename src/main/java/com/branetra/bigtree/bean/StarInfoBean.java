@@ -1,0 +1,14 @@
+package com.branetra.bigtree.bean;
+
+public class StarInfoBean {
+    private String content;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,24 @@
+package com.branetra.bigtree.bean;
+
+public class TeanBeam {
+    private String name;
+    private String portrait;
+    private String telephone;
+    private int grade;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPortrait() {
+        return portrait;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public int getGrade() {
+        return grade;
+    }
+}

@@ -1,0 +1,14 @@
+package com.branetra.bigtree.bean;
+
+public class TypeBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
