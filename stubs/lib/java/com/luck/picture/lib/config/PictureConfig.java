@@ -1,0 +1,15 @@
+// Stand-in for the PictureSelector library (not served): selection modes, request code and the
+// result extra.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+    public static final int CHOOSE_REQUEST = 188;
+
+    /** The picked List<LocalMedia> in the result Intent. */
+    public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
+
+    private PictureConfig() {
+    }
+}

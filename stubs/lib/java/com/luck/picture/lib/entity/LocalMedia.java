@@ -1,0 +1,25 @@
+// Stand-in for the PictureSelector library (not served): one picked image.
+package com.luck.picture.lib.entity;
+
+import java.io.Serializable;
+
+public class LocalMedia implements Serializable {
+    private final String path;
+    private final String compressPath;
+
+    public LocalMedia(String path, String compressPath) {
+        this.path = path;
+        this.compressPath = compressPath;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    /**
+     * The compressed file; null when compression was not asked for.
+     */
+    public String getCompressPath() {
+        return compressPath;
+    }
+}
