@@ -82,9 +82,8 @@ public class StarPersonalAdapter extends EasyRecyclerAdapter<StarBean.ListBean> 
                     break;
                 default:
                     tvRank.setVisibility(View.VISIBLE);
-                    // The number comes from the adapter data position, not from getRanking().
-                    // Appending "" turns the int into text, so position 7 shows "7".
-                    tvRank.setText(getDataPosition() + "");
+                    // Appending "" turns the int into text, so ranking 7 shows "7".
+                    tvRank.setText(data.getRanking() + "");
                     break;
 
             }

@@ -1,4 +1,19 @@
 package com.branetra.bigtree.bean;
 
 public class FightBean {
+    private String id;
+    private String title;
+    private String addtime;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
 }

@@ -18,9 +18,14 @@ public class StarBean {
     }
 
     public static class ListBean {
+        private String id;
         private String imgs;
         private String title;
         private int ranking;
+
+        public String getId() {
+            return id;
+        }
 
         public String getImgs() {
             return imgs;

@@ -99,6 +99,8 @@ public class HomeFragment extends BaseMvpFragment<HomeCollection.HomeView, HomeC
     @Override
     public void onResume() {
         super.onResume();
+        if (homeHeader != null)
+            homeHeader.setLogin(loginBean = LoginManager.getInstance().getLogin());
         if (LoginManager.getInstance().isLogin() && presenter!=null) {
             presenter.getCount();
         }
@@ -186,6 +188,7 @@ public class HomeFragment extends BaseMvpFragment<HomeCollection.HomeView, HomeC
                         @Override
                         public void onDownloadFailed(Exception e) {
                             Log.e("update","error");
+                            dialog.dismiss();
                             showErrorMessage("  Exception =" + e.getMessage());
                         }
                     });
