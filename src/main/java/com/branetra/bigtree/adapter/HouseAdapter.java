@@ -62,6 +62,8 @@ public class HouseAdapter extends EasyRecyclerAdapter<HouseBean> {
                     area = area + data.getAreaName().get(i) + "-";
                 }
                 tvArea.setText(area.substring(0, area.length() - 1));
+            } else {
+                tvArea.setText("");
             }
         }
 

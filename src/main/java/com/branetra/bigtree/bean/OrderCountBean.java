@@ -42,6 +42,9 @@ public class OrderCountBean {
     public static class ListBean {
         private String id;
         private int grade;
+        private String name;
+        private String portrait;
+        private String number;
 
         public String getId() {
             return id;
@@ -49,6 +52,18 @@ public class OrderCountBean {
 
         public int getGrade() {
             return grade;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public String getNumber() {
+            return number;
         }
     }
 }

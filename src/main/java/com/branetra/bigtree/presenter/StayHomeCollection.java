@@ -55,6 +55,7 @@ public interface StayHomeCollection {
     class StayHomePresenter extends BasePresenter<StayHomeView> {
         public void getList(int tabPosition, String stype, int page, String content) {
             HashMap<String, Object> map = new HashMap<>();
+            map.put("ttype", tabPosition);
             map.put("type", stype);
             map.put("page", page);
             if (!TextUtils.isEmpty(content)) {

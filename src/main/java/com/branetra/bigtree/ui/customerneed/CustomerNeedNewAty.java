@@ -132,7 +132,7 @@ public class CustomerNeedNewAty extends BaseMvpActivity<CustomerNeedCollection.L
                 List<String> list = new ArrayList<>();
                 list.add("求购");
                 list.add("求租");
-                new SingleTextDialog(activity, list, "选择面积", new SingleTextDialog.MoreClick() {
+                new SingleTextDialog(activity, list, "选择类型", new SingleTextDialog.MoreClick() {
                     @Override
                     public void onSelect(int position) {
                         // Position 0 sends type "2" and position 1 sends "1". Anything else clears

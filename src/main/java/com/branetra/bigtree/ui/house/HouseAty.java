@@ -214,6 +214,7 @@ public class HouseAty extends BaseMvpActivity<HouseCollection.HouseView, HouseCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1) reLoading();
     }
 
     /**

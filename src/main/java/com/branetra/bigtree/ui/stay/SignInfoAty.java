@@ -183,7 +183,7 @@ public class SignInfoAty extends BaseMvpActivity<StayHomeCollection.StaySignView
                 return;
             }
             // At least one picked image is required before submitting.
-            List<String> imgs = imgAdapter.getAllData();
+            List<Object> imgs = imgAdapter.getAllData();
             if (imgs == null || imgs.size() == 0) {
                 showWarningMessage("请上传凭证");
                 return;

@@ -204,7 +204,7 @@ public class SignInfoHouseAty extends BaseMvpActivity<StayHomeCollection.StaySig
                     return;
                 }
                 // Images come from the adapter, which holds compressed paths, not from selectList.
-                List<String> imgs = imgAdapter.getAllData();
+                List<Object> imgs = imgAdapter.getAllData();
                 if (imgs == null || imgs.size() == 0) {
                     showWarningMessage("请上传凭证");
                     return;
