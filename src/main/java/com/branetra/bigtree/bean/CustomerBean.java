@@ -75,6 +75,30 @@ public class CustomerBean {
         }
     }
 
+    /**
+     * A follow-up record: its text, the address where it was made, the uploaded image paths and
+     * when it was added.
+     */
     public static class ListBean {
+        private String content;
+        private String address;
+        private List<String> images;
+        private String addtime;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
     }
 }

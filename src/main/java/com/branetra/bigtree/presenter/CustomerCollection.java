@@ -92,7 +92,7 @@ public interface CustomerCollection {
                     .subscribe(new CommonSubscriber() {
                         @Override
                         public void onNext(Object o) {
-
+                            mView.addMark();
                         }
 
                         @Override

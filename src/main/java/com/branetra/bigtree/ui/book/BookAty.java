@@ -173,6 +173,7 @@ public class BookAty extends BaseMvpActivity<BookCollection.BookView, BookCollec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) return;
         setResult(resultCode, data);
         finish();
     }
@@ -192,7 +193,7 @@ public class BookAty extends BaseMvpActivity<BookCollection.BookView, BookCollec
                 // The section letter is the first character of the converted spelling,
                 // upper-cased: a spelling starting with "z" gives "Z"; a digit or symbol gives
                 // "#".
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     data.setSortLetters(sortString.toUpperCase());
                 } else {

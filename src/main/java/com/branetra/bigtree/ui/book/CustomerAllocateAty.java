@@ -376,6 +376,7 @@ public class CustomerAllocateAty extends BaseMvpActivity<BookCollection.Customer
                         tag = "";
                     else
                         tag = data.get(position).getId();
+                    tvTag.setText(position < 0 ? "标签筛选" : data.get(position).getName());
                     presenter.getList(keyword, tag, status);
                 }
             }).show();

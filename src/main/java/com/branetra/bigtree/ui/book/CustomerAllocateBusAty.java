@@ -261,7 +261,7 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
                 List<String> strings=new ArrayList<>();
                 strings.add("求购");
                 strings.add("求租");
-                new SingleTextDialog(activity, strings, "选择面积", new SingleTextDialog.MoreClick() {
+                new SingleTextDialog(activity, strings, "选择类型", new SingleTextDialog.MoreClick() {
                     @Override
                     public void onSelect(int id) {
                         // The first option maps to type "2" and the second to "1", not to their

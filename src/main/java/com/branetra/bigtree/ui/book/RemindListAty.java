@@ -116,6 +116,7 @@ public class RemindListAty extends BaseMvpActivity<CustomerNoticeCollection.List
      */
     @Override
     public void delete() {
+        presenter.getList(id);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class SearchTeamAty extends BaseMvpActivity<BookCollection.BookView, Book
                 // Each edit reloads through getList with page 0. The result arrives in getList
                 // below, which replaces the list.
                 keyword = HUtil.ValueOf(edtSearch);
-                presenter.getList(keyword, 0);
+                presenter.getTeamList(keyword);
             }
         });
     }

@@ -163,7 +163,7 @@ public class TimeSortAty extends BaseMvpActivity<BookCollection.TimeSortView, Bo
                                         backHelper.forward(CustomerGroupAty.class, 1);
                                         break;
                                     case "assign":
-                                        backHelper.forward(CustomerAllocateAty.class, 1);
+                                        backHelper.forward("20".equals(LoginManager.getInstance().getLogin().getDepartmentId()) ? CustomerAllocateBusAty.class : CustomerAllocateAty.class, 1);
                                         break;
                                 }
                             }

@@ -1,6 +1,7 @@
 package com.branetra.bigtree.widget.phonebook;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A customer or team-member row of the contact lists. checked and sortLetters are kept by the
@@ -13,6 +14,8 @@ public class ConnecterData implements Serializable {
     private String portrait;
     private int status;
     private int grade;
+    private String lastTime;
+    private List<String> markerArray;
     private boolean checked;
     private String sortLetters;
 
@@ -38,6 +41,14 @@ public class ConnecterData implements Serializable {
 
     public int getGrade() {
         return grade;
+    }
+
+    public String getLastTime() {
+        return lastTime;
+    }
+
+    public List<String> getMarkerArray() {
+        return markerArray;
     }
 
     public boolean isChecked() {
