@@ -3,10 +3,15 @@ package com.branetra.bigtree.bean;
 import java.util.List;
 
 /**
- * The wallet's income and withdrawal rows (type "1" is income).
+ * The wallet: the commission balance and its income and withdrawal rows (type "1" is income).
  */
 public class AmountBean {
+    private String balance;
     private List<ListBean> list;
+
+    public String getBalance() {
+        return balance;
+    }
 
     public List<ListBean> getList() {
         return list;

@@ -1,10 +1,15 @@
 package com.branetra.bigtree.bean;
 
 public class TeanBeam {
+    private String id;
     private String name;
     private String portrait;
     private String telephone;
     private int grade;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -16,6 +16,7 @@ import com.branetra.bigtree.R;
 import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.presenter.UserCollection;
 import com.branetra.bigtree.ui.home.AuthAty;
+import com.branetra.bigtree.ui.login.LoginAty;
 import com.branetra.bigtree.ui.msg.MsgHomeAty;
 import com.branetra.bigtree.widget.dialog.HSelector;
 import com.loper7.base.utils.StatusBarHelper;
@@ -217,7 +218,7 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         this.isVisible = isVisible;
-        if (isVisible) {
+        if (isVisible && presenter != null) {
             presenter.getInfo();
         }
     }
@@ -246,6 +247,10 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
      * and every other status passes.
      */
     public boolean checkAuth() {
+        if (loginBean == null) {
+            backHelper.forward(LoginAty.class);
+            return false;
+        }
         if ("3".equals(loginBean.getAuthStatus())) {
             HSelector.alert(getActivity(), "你的信息平台正在审核中，请耐心等待。");
             return false;
@@ -253,7 +258,7 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
             HSelector.choose(getActivity(), "您还未完成个人信息认证，是否前往？", new HSelector.DialogListener.OnClick() {
                 @Override
                 public void onClick() {
-                    backHelper.forward(AuthAty.class, 101);
+                    backHelper.forward(AuthAty.class, 102);
                 }
             });
             return false;
