@@ -2,6 +2,10 @@ package com.branetra.bigtree;
 
 import android.app.Application;
 
+import com.branetra.bigtree.utils.jpush.JPushTool;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+
 /**
  * The application; keeps its own instance for code that needs the application context.
  */
@@ -17,5 +21,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Logger.addLogAdapter(new AndroidLogAdapter());
+        JPushTool.getInstance(this).initJpush();
     }
 }
