@@ -73,6 +73,7 @@ public final class ApiServer {
         ApiServer server = new ApiServer();
         CoreRoutes.register(server);
         HomeRoutes.register(server);
+        DealRoutes.register(server);
         Store.reset();
         try {
             server.listen();
