@@ -72,6 +72,7 @@ public final class ApiServer {
         }
         ApiServer server = new ApiServer();
         CoreRoutes.register(server);
+        BookRoutes.register(server);
         Store.reset();
         try {
             server.listen();
