@@ -74,6 +74,7 @@ public final class ApiServer {
         CoreRoutes.register(server);
         HomeRoutes.register(server);
         DealRoutes.register(server);
+        BookRoutes.register(server);
         Store.reset();
         try {
             server.listen();
