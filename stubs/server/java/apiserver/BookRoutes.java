@@ -69,10 +69,6 @@ public final class BookRoutes {
         server.route("member/app/user/salesmanInfo", req -> employeeInfo(req, false));
         server.route("member/app/report/checkPhone", BookRoutes::checkPhone);
         server.route("member/app/report/index", BookRoutes::addReport);
-        server.route("member/app/home/config", req -> Store.object("needConfig"));
-        server.route("member/app/area/getList", req -> Store.table("areas"));
-        server.route("member/app/building/getList", BookRoutes::buildingList);
-        server.route("member/app/home/uploadImge", BookRoutes::uploadImage);
     }
 
     // ---------------------------------------------------------------- customers
@@ -695,45 +691,6 @@ public final class BookRoutes {
     }
 
     // ---------------------------------------------------------------- reference lists and upload
-
-    /** Buildings searched by name (keywords), in an area (a city also covers its districts), paged by 10. */
-    private static Object buildingList(Request req) {
-        String keywords = text(req.params.get("keywords"));
-        String area = text(req.params.get("area"));
-        int page = Math.max(1, number(req.params.get("page"), 1));
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Store.table("buildings")) {
-            JsonObject building = row.getAsJsonObject();
-            if ((keywords.isEmpty() || str(building, "name").contains(keywords))
-                    && (area.isEmpty() || inArea(str(building, "area"), area))) {
-                rows.add(building);
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject building : page(rows, page)) {
-            list.add(building);
-        }
-        return list;
-    }
-
-    /**
-     * Keeps the uploaded file and answers its URL as data.path. An unknown session answers status 1
-     * with data.error_code "00001", which OKHttpRequest reads as a rejected session.
-     */
-    private static Object uploadImage(Request req) {
-        JsonObject data = new JsonObject();
-        if (Store.userBySession(req.params.get("sessionid")) == null) {
-            data.addProperty("error_code", "00001");
-            data.addProperty("error_msg", "登录已失效，请重新登录");
-            return data;
-        }
-        Request.Upload file = req.files.get("file");
-        if (file == null || file.bytes.length == 0) {
-            throw Failure.refused("请选择图片");
-        }
-        data.addProperty("path", Store.saveUpload(file));
-        return data;
-    }
 
     // ---------------------------------------------------------------- helpers: customers
 

@@ -39,7 +39,6 @@ public final class CoreRoutes {
         server.route("member/app/user/savePortrait", CoreRoutes::savePortrait);
         server.route("member/app/user/updatePass", CoreRoutes::updatePass);
         server.route("member/app/user/feedback", CoreRoutes::feedback);
-        server.route("member/app/user/myTeam", CoreRoutes::myTeam);
 
         server.route("member/app/message/getList", CoreRoutes::messages);
         server.route("member/app/message/getInfo", CoreRoutes::message);
@@ -136,51 +135,6 @@ public final class CoreRoutes {
         row.addProperty("addtime", now());
         Store.table("feedback").add(row);
         return null;
-    }
-
-    /**
-     * MyTeamBean: parent = the superior (a salesman's or resident's manager of his department, a
-     * manager's director; none for a director), list = the team: a director's managers and salesmen, a
-     * manager's salesmen of his department, a salesman's fellow salesmen of his department.
-     */
-    private static Object myTeam(Request req) {
-        JsonObject user = req.user();
-        int grade = user.get("grade").getAsInt();
-        String id = text(user, "id");
-        String department = text(user, "departmentId");
-        JsonObject parent = null;
-        JsonArray list = new JsonArray();
-        for (JsonElement element : Store.table("users")) {
-            JsonObject other = element.getAsJsonObject();
-            int otherGrade = other.get("grade").getAsInt();
-            boolean sameDepartment = department.equals(text(other, "departmentId"));
-            if (parent == null && ((grade == 2 && otherGrade == 1)
-                    || ((grade == 3 || grade == 4) && otherGrade == 2 && sameDepartment))) {
-                parent = member(other);
-            }
-            if (id.equals(text(other, "id"))) {
-                continue;
-            }
-            if ((grade == 1 && (otherGrade == 2 || otherGrade == 3))
-                    || ((grade == 2 || grade == 3) && otherGrade == 3 && sameDepartment)) {
-                list.add(member(other));
-            }
-        }
-        JsonObject bean = new JsonObject();
-        bean.add("parent", parent);
-        bean.add("list", list);
-        return bean;
-    }
-
-    /** A TeanBeam: id, name, portrait, telephone (the login mobile), grade. */
-    private static JsonObject member(JsonObject user) {
-        JsonObject member = new JsonObject();
-        member.addProperty("id", text(user, "id"));
-        member.addProperty("name", text(user, "name"));
-        member.addProperty("portrait", text(user, "portrait"));
-        member.addProperty("telephone", text(user, "loginName"));
-        member.addProperty("grade", user.get("grade").getAsInt());
-        return member;
     }
 
     /** List<MsgBean>: the user's messages of one type (1 system, 3 reminder), newest first, paged. */

@@ -103,8 +103,6 @@ public final class DealRoutes {
 
         server.route("member/app/home/resident", DealRoutes::residentList);
         server.route("member/app/user/getMyBuildingList", DealRoutes::myBuildingList);
-        server.route("member/app/user/userCenter", DealRoutes::userCenter);
-        server.route("member/app/user/savePortrait", DealRoutes::savePortrait);
     }
 
     // ---- uploads and profile
@@ -122,31 +120,6 @@ public final class DealRoutes {
         }
         data.addProperty("path", Store.saveUpload(file));
         return data;
-    }
-
-    private static Object userCenter(Request req) {
-        JsonObject me = req.user();
-        JsonObject bean = CoreRoutes.loginBean(me);
-        bean.addProperty("sessionid", req.params.get("sessionid"));
-        boolean unread = bool(me, "isunread");
-        for (JsonObject msg : rows("messages")) {
-            if (id(me).equals(text(msg, "memberId")) && bool(msg, "isunread")) {
-                unread = true;
-            }
-        }
-        bean.addProperty("isunread", unread);
-        return bean;
-    }
-
-    private static Object savePortrait(Request req) {
-        JsonObject me = req.user();
-        Request.Upload file = req.files.get("portrait");
-        if (file == null) {
-            throw Failure.refused("请选择头像");
-        }
-        String url = Store.saveUpload(file);
-        me.addProperty("portrait", url);
-        return url;
     }
 
     // ---- intention customers
