@@ -1,11 +1,6 @@
 package com.branetra.bigtree.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.branetra.bigtree.R;
 import com.branetra.bigtree.bean.AreaBean;
@@ -13,42 +8,16 @@ import com.branetra.bigtree.bean.AreaBean;
 import java.util.List;
 
 /**
- * ListView adapter for one level of the area dialog. It holds the given list by reference, so the
- * dialog refills it in place and calls notifyDataSetChanged.
+ * ListView adapter for one level of the area dialog.
  */
-public class AreaDialogAdapter extends BaseAdapter {
-
-    List<AreaBean> list;
-    Context context;
+public class AreaDialogAdapter extends TextListAdapter<AreaBean> {
 
     public AreaDialogAdapter(List<AreaBean> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context, R.layout.item_dialog_text);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_dialog_text, parent, false);
-        }
-        TextView tvName = view.findViewById(R.id.tv_name);
-        tvName.setText(list.get(position).getName());
-        return view;
+    String text(AreaBean item) {
+        return item.getName();
     }
 }

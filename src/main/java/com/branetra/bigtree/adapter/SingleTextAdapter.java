@@ -1,11 +1,6 @@
 package com.branetra.bigtree.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.branetra.bigtree.R;
 
@@ -14,39 +9,14 @@ import java.util.List;
 /**
  * ListView adapter for plain strings, one per row.
  */
-public class SingleTextAdapter extends BaseAdapter {
-
-    List<String> list;
-    Context context;
+public class SingleTextAdapter extends TextListAdapter<String> {
 
     public SingleTextAdapter(List<String> list, Context context) {
-        this.list = list;
-        this.context = context;
+        super(list, context, R.layout.item_dialog_text);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_dialog_text, parent, false);
-        }
-        TextView tvName = view.findViewById(R.id.tv_name);
-        tvName.setText(list.get(position));
-        return view;
+    String text(String item) {
+        return item;
     }
 }
