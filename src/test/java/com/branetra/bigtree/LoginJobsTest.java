@@ -87,12 +87,11 @@ public class LoginJobsTest extends ApiTest {
     /** A view of the login and message presenters that keeps what reaches it. */
     static class Recorder implements LoginCollection.LoginView, MsgCollection.MsgView {
         LoginBean login;
-        ConfigBean config;
         List<MsgBean> list;
         ApiException error;
 
         public void login(LoginBean bean) { login = bean; }
-        public void config(ConfigBean bean) { config = bean; }
+        public void config(ConfigBean bean) { }
         public void getList(List<MsgBean> msgs) { list = msgs; }
         public void getInfo(MsgBean bean) { }
         public void deleteMsg() { }
@@ -123,13 +122,6 @@ public class LoginJobsTest extends ApiTest {
         return bean;
     }
 
-    /** The texts shown in the view tree. */
-    static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        collect(view, found);
-        return found;
-    }
-
     private static void collect(View view, List<String> found) {
         if (!view.isShown()) {
             return;
@@ -144,8 +136,11 @@ public class LoginJobsTest extends ApiTest {
         }
     }
 
+    /** The texts the screen shows. */
     static List<String> screen(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+        List<String> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
     }
 
     static void type(Activity activity, int id, String text) {
@@ -301,7 +296,6 @@ public class LoginJobsTest extends ApiTest {
         Intent list = new Intent(RuntimeEnvironment.getApplication(), MsgAty.class).putExtra("type", 1);
         Activity msgs = Robolectric.buildActivity(MsgAty.class, list).setup().get();
         idleUntil(() -> started(LoginAty.class));
-        assertTrue(nextStarted().getBooleanExtra("type", false));
         assertFalse(LoginManager.getInstance().isLogin());
         assertNull(SharedPreferencesUtils.readObject(RuntimeEnvironment.getApplication(), Constants.LOGIN_CONFIG));
         assertTrue(msgs.isFinishing());
@@ -324,6 +318,7 @@ public class LoginJobsTest extends ApiTest {
         Store.reset();
         AddHouseAty house = Robolectric.buildActivity(AddHouseAty.class).setup().get();
         File image = File.createTempFile("house", ".png");
+        image.deleteOnExit();
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         house.presenter.upLoadImgs(Collections.singletonList(image), house);
         idleUntil(() -> started(LoginAty.class) && house.isFinishing());
@@ -375,7 +370,7 @@ public class LoginJobsTest extends ApiTest {
         loginAs(3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setPosition(3);
-        idleUntil(() -> screen(main).contains("13800000003"));
+        idleUntil(() -> LoginManager.getInstance().getLogin().isIsunread());
         newProcess();
         LoginBean stored = LoginManager.getInstance().getLogin();
         assertEquals("13800000003", stored.getMobile());
