@@ -2,27 +2,55 @@ package com.branetra.bigtree;
 
 import android.os.Looper;
 
+import com.branetra.bigtree.utils.jpush.JPushTool;
+import com.ixvirel.basemvp.BaseMvpActivity;
+import com.ixvirel.interceptor.ParamsInterceptor;
+import com.loper7.base.utils.AppManager;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import apiserver.ApiServer;
 import apiserver.Store;
 
 /**
  * Base of the tests: the API stand-in runs (started once), its state is back to the seed before each
- * test, and idleUntil lets the paused main looper deliver what background requests post to it.
+ * test, as is the app's process (no singletons, no session: the tests share one JVM), and
+ * idleUntil lets the paused main looper deliver what background requests post to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTest {
 
     @Before
-    public void startApiServer() {
+    public void startApiServer() throws Exception {
         ApiServer.start();
         Store.reset();
+        newProcess();
+    }
+
+    /** What a new app process starts with: no singletons, no session (the tests share one JVM). */
+    protected static void newProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{LoginManager.class, JPushTool.class, AppManager.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        ParamsInterceptor.setSessionid("");
+        BaseMvpActivity.LOGIN_PUSH_OUT = false;
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */

@@ -21,12 +21,9 @@ import com.branetra.bigtree.ui.login.LoginAty;
 import com.branetra.bigtree.ui.mine.SettingAty;
 import com.branetra.bigtree.ui.msg.MsgAty;
 import com.branetra.bigtree.ui.stay.StayHomeAty;
-import com.branetra.bigtree.utils.jpush.JPushTool;
 import com.ixvirel.basemvp.BaseMvpActivity;
 import com.ixvirel.http.exception.ApiException;
 import com.ixvirel.interceptor.ParamsInterceptor;
-import com.loper7.base.utils.AppManager;
-import butterknife.internal.DebouncingOnClickListener;
 import com.loper7.base.utils.SharedPreferencesUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -45,7 +42,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,28 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Start, login, session and logout (A1-A6) and the login layer under them.
  */
 public class LoginJobsTest extends ApiTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        newProcess();
-    }
-
-    /** What a new app process starts with: no singletons, no session (the tests share one JVM). */
-    static void newProcess() throws Exception {
-        for (Class<?> type : new Class<?>[]{LoginManager.class, JPushTool.class, AppManager.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        ParamsInterceptor.setSessionid("");
-        BaseMvpActivity.LOGIN_PUSH_OUT = false;
-    }
 
     /** A view of the login and message presenters that keeps what reaches it. */
     static class Recorder implements LoginCollection.LoginView, MsgCollection.MsgView {
