@@ -28,7 +28,6 @@ import com.loper7.base.utils.SharedPreferencesUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
