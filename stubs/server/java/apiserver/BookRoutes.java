@@ -531,7 +531,7 @@ public final class BookRoutes {
         reports.sort(Comparator.comparingLong((JsonObject o) -> parseTime(str(o, "addtime"))).reversed());
         JsonArray report = new JsonArray();
         for (JsonObject order : page(reports, page)) {
-            report.add(order.deepCopy());
+            report.add(DealRoutes.detail(order));
         }
 
         JsonObject bean = new JsonObject();
@@ -601,17 +601,19 @@ public final class BookRoutes {
                 throw Failure.refused("房源不存在");
             }
             String buildingId = text(req.params.get("buildingId"));
+            // A stored listing names its community (building_id); the HouseBean's village_name,
+            // icon and residentList are the community's.
+            JsonObject village = Store.find("buildings", "id", str(source, "building_id"));
             order.addProperty("buildingId", buildingId.isEmpty() ? str(source, "building_id") : buildingId);
             order.addProperty("houseId", str(source, "id"));
             order.addProperty("sourceId", str(source, "id"));
             order.addProperty("sourceTitle", str(source, "title"));
             order.addProperty("sourceArea", str(source, "area"));
             order.addProperty("sourcePrice", str(source, "price"));
-            order.addProperty("image", str(source, "icon"));
-            order.addProperty("buildingName", str(source, "village_name"));
-            order.addProperty("buildingIcon", str(source, "icon"));
-            order.add("areas", source.has("areaName") ? source.get("areaName").deepCopy() : new JsonArray());
-            residents = source.has("residentList") ? source.getAsJsonArray("residentList") : new JsonArray();
+            order.addProperty("image", str(village, "icon"));
+            order.addProperty("buildingName", str(village, "name"));
+            order.addProperty("buildingIcon", str(village, "icon"));
+            residents = village != null && village.has("residentList") ? village.getAsJsonArray("residentList") : new JsonArray();
         } else {
             JsonObject building = Store.find("buildings", "id", req.require("buildingId"));
             if (building == null) {

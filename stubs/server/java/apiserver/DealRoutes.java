@@ -944,7 +944,7 @@ public final class DealRoutes {
 
     /** OrderDetailBean (and OrderBean) of a stored report: its own fields, the names of the status,
      *  member, resident, building, 户型, listing and customer it refers to, typed as the bean. */
-    private static JsonObject detail(JsonObject row) {
+    static JsonObject detail(JsonObject row) {
         JsonObject d = new JsonObject();
         for (String key : DETAIL_TEXTS) {
             d.addProperty(key, text(row, key));

@@ -322,7 +322,7 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
             @Override
             public void onClick(View v) {
                 if(profs.size()<=0){
-                    showWarningMessage("获取面积配置信息失败，请重试");
+                    showWarningMessage("获取业态配置信息失败，请重试");
                     presenter.getConfig();
                     return;
                 }

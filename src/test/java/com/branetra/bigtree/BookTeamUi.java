@@ -1,0 +1,212 @@
+package com.branetra.bigtree;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.branetra.bigtree.api.FactoryInters;
+import com.branetra.bigtree.bean.LoginBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixvirel.http.ServiceFactory;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import apiserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the B12-B22 tests do as a user: log in, open screens, tap, type, pick in dialogs, read rows. */
+public abstract class BookTeamUi extends ApiTest {
+    static final String DIRECTOR = "13800000001";
+    static final String MANAGER = "13800000002";
+    static final String SALESMAN = "13800000003";
+
+    /** Logs in (seed password: the last digit six times) and stores the login the way LoginAty does. */
+    static void login(String mobile) {
+        String password = "";
+        for (int i = 0; i < 6; i++) {
+            password += mobile.charAt(10);
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("loginName", mobile);
+        map.put("loginPass", password);
+        LoginBean bean = ServiceFactory.createService(FactoryInters.class).login(map).toBlocking().first().getData();
+        bean.setMobile(mobile);
+        LoginManager.getInstance().setLogin(bean);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The screen a tap started for a result, opened with the intent it was started with. */
+    static <T extends Activity> T openStarted(ShadowActivity.IntentForResult started, Class<T> type) {
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return open(type, started.intent);
+    }
+
+    /** Hands the result of the finished screen back to the screen that started it. */
+    static void returnResult(Activity caller, ShadowActivity.IntentForResult started, Activity finished) {
+        ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The latest dialog on screen that holds the view. */
+    static Dialog dialogWith(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the dialog that holds the view. */
+    static Dialog awaitDialogWith(int id) {
+        idleUntil(() -> dialogWith(id) != null);
+        return dialogWith(id);
+    }
+
+    /** Taps the item at the position of a dialog's list. */
+    static void pick(Dialog dialog, int listId, int position) {
+        ListView list = dialog.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View withText(View root, String text) {
+        return find(root, TextView.class, v -> text.equals(v.getText().toString()));
+    }
+
+    static RecyclerView recycler(View root) {
+        return find(root, RecyclerView.class, v -> true);
+    }
+
+    static RecyclerView recycler(Activity activity) {
+        return recycler(activity.getWindow().getDecorView());
+    }
+
+    /** The view of the fragment of that type in the activity (child fragments included). */
+    static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return fragments.get(i).getView();
+            }
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(RecyclerView list) {
+        return ((RecyclerArrayAdapter<T>) list.getAdapter()).getAllData();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(ListView list) {
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add((T) list.getAdapter().getItem(i));
+        }
+        return rows;
+    }
+
+    static <T> int indexOf(List<T> rows, Predicate<T> test) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (test.test(rows.get(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    /** The view of the row at the position, after laying the list out tall enough to show every row. */
+    static View row(ViewGroup list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        if (list instanceof RecyclerView) {
+            return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        }
+        return list.getChildAt(position - ((AbsListView) list).getFirstVisiblePosition());
+    }
+
+    static JsonObject stored(String table, String id) {
+        return Store.find(table, "id", id);
+    }
+
+    static JsonObject lastRow(String table) {
+        JsonElement last = Store.table(table).get(Store.table(table).size() - 1);
+        return last.getAsJsonObject();
+    }
+}
