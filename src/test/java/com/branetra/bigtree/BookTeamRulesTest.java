@@ -23,6 +23,7 @@ import com.branetra.bigtree.ui.book.EmployeeInfoAty;
 import com.branetra.bigtree.ui.book.EmployeeReportFragment;
 import com.branetra.bigtree.ui.book.SearchCustomerAty;
 import com.branetra.bigtree.ui.house.HouseAty;
+import com.branetra.bigtree.ui.order.OrderDetailAty;
 import com.branetra.bigtree.widget.phonebook.ConnecterData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -142,6 +143,34 @@ public class BookTeamRulesTest extends BookTeamUi {
         tap(ask.findViewById(R.id.dialog_select_submit));
         idleUntil(form::isFinishing);
         assertEquals("203", lastRow("orders").get("customerId").getAsString());
+    }
+
+    /** A lapsed listing report is reported again on the listing form, prefilled and locked. */
+    @Test
+    public void lapsedListingReportIsReportedAgainOnListingForm() {
+        login(SALESMAN);
+        JsonObject lapsed = stored("orders", "405");
+        lapsed.addProperty("status", "4");
+        lapsed.addProperty("customerNeed", "1");
+        OrderDetailAty detail = open(OrderDetailAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailAty.class).putExtra("id", "405"));
+        idleUntil(() -> detail.findViewById(R.id.tv_commit).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.tv_commit);
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddHouseRemarkAty.class.getName(), started.getComponent().getClassName());
+
+        AddHouseRemarkAty form = open(AddHouseRemarkAty.class, started);
+        assertEquals("陈杰", text(form, R.id.edt_name));
+        assertFalse(form.findViewById(R.id.edt_mobile).isEnabled());
+        assertEquals("大树花园 2室1厅", text(form, R.id.tv_house_name));
+        tap(form, R.id.tv_time);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(form, R.id.tv_commit);
+        idleUntil(form::isFinishing);
+        JsonObject order = lastRow("orders");
+        assertEquals("21", order.get("sourceId").getAsString());
+        assertEquals("104", order.get("customerId").getAsString());
+        assertEquals("1", order.get("customerNeed").getAsString());
     }
 
     private AddHouseRemarkAty readyListingForm(String name, String mobile) {

@@ -208,6 +208,7 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                 if ("1".equals(info.getCustomerNeed())) {
                     rb1.setChecked(false);
                     rb2.setChecked(true);
+                    type = "1";
                 } else {
                     rb1.setChecked(true);
                     rb2.setChecked(false);

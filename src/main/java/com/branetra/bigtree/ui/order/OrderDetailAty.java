@@ -19,6 +19,7 @@ import com.branetra.bigtree.adapter.OrderStepAdapter;
 import com.branetra.bigtree.bean.OrderDetailBean;
 import com.branetra.bigtree.bean.OrderStepBean;
 import com.branetra.bigtree.presenter.OrderCollection;
+import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
 import com.branetra.bigtree.ui.book.AddRemarkAty;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.loper7.base.utils.img.ImageLoad;
@@ -136,7 +137,7 @@ public class OrderDetailAty extends BaseMvpActivity<OrderCollection.OrderDetailV
                     showWarningMessage("获取报备信息失败");
                     return;
                 }
-                Intent intent = new Intent(activity, AddRemarkAty.class);
+                Intent intent = new Intent(activity, info.getType() == 1 ? AddRemarkAty.class : AddHouseRemarkAty.class);
                 intent.putExtra("data", info);
                 backHelper.forward(intent);
                 break;
