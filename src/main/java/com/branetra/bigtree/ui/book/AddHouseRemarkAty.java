@@ -208,6 +208,7 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                 if ("1".equals(info.getCustomerNeed())) {
                     rb1.setChecked(false);
                     rb2.setChecked(true);
+                    type = "1";
                 } else {
                     rb1.setChecked(true);
                     rb2.setChecked(false);
@@ -279,7 +280,7 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
             @Override
             public void onClick(View v) {
                 if (profs.size() <= 0) {
-                    showWarningMessage("获取面积配置信息失败，请重试");
+                    showWarningMessage("获取业态配置信息失败，请重试");
                     presenter.getConfig();
                 } else {
                     List<String> list = new ArrayList<>();
