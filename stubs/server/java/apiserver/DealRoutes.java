@@ -278,7 +278,8 @@ public final class DealRoutes {
         return list;
     }
 
-    /** BuildingInfoBean: the stored building, its 户型 as names (huxingList) and ids (huxingIds). */
+    /** BuildingInfoBean: the stored building, its 户型 as names (huxingList) and ids (huxingIds), its
+     *  address as propertyAddress. */
     private static Object buildingInfo(Request req) {
         req.user();
         JsonObject row = Store.find("buildings", "id", req.require("id"));
@@ -294,6 +295,9 @@ public final class DealRoutes {
         }
         info.add("huxingList", names);
         info.add("huxingIds", ids);
+        if (text(info, "propertyAddress").isEmpty()) {
+            info.addProperty("propertyAddress", text(row, "address"));
+        }
         return info;
     }
 

@@ -74,6 +74,7 @@ public class CustomerNeedFragment extends BaseMvpFragment<CustomerNeedCollection
     @Override
     protected void initView() {
         listView.setAdapter(adapter);
+        refresh();
     }
 
     @Override
@@ -87,7 +88,7 @@ public class CustomerNeedFragment extends BaseMvpFragment<CustomerNeedCollection
     }
 
     public void refresh() {
-
+        presenter.getList(type, "", "", "");
     }
 
     @Override

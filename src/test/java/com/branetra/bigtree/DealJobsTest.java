@@ -1,0 +1,615 @@
+package com.branetra.bigtree;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.branetra.bigtree.bean.CustomerNeedBean;
+import com.branetra.bigtree.bean.LoginBean;
+import com.branetra.bigtree.ui.MainActivity;
+import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
+import com.branetra.bigtree.ui.book.EmployeeInfoAty;
+import com.branetra.bigtree.ui.building.BuildingProjectAty;
+import com.branetra.bigtree.ui.customerneed.CustomerNeedAddAty;
+import com.branetra.bigtree.ui.customerneed.CustomerNeedAty;
+import com.branetra.bigtree.ui.customerneed.CustomerNeedDetailAty;
+import com.branetra.bigtree.ui.customerneed.CustomerNeedNewAty;
+import com.branetra.bigtree.ui.house.AddHouseAty;
+import com.branetra.bigtree.ui.house.HouseAty;
+import com.branetra.bigtree.ui.house.HouseInfoAty;
+import com.branetra.bigtree.ui.mine.BuildAty;
+import com.branetra.bigtree.ui.order.OrderDetailAty;
+import com.branetra.bigtree.ui.order.OrderListAty;
+import com.branetra.bigtree.utils.jpush.JPushTool;
+import com.branetra.bigtree.widget.dialog.AreaChooseDialog;
+import com.branetra.bigtree.widget.dialog.SingleTextDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvirel.basemvp.BaseMvpActivity;
+import com.ixvirel.interceptor.ParamsInterceptor;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.loper7.base.utils.AppManager;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Function;
+
+import apiserver.Store;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Needs, listings, buildings and reports (D1-D13) through the real screens against the API stand-in.
+ */
+public class DealJobsTest extends ApiTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{LoginManager.class, JPushTool.class, AppManager.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        ParamsInterceptor.setSessionid("");
+        BaseMvpActivity.LOGIN_PUSH_OUT = false;
+        // Butterknife's click debounce re-enables itself on a posted task that a finished test drops.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+    }
+
+    // D1
+    @Test
+    public void homeShortcutOpensNeedsThatFilterByTypeAndArea() {
+        login(3);
+        Activity need = open(MainActivity.class, R.id.ll_star);
+        idleUntil(() -> needs(need).size() == 4);
+        assertEquals(names("刘女士", "吴老板", "张先生", "郑小姐"), needNames(need));
+
+        need.findViewById(R.id.tv_type).performClick();
+        choose(SingleTextDialog.class, 0);
+        idleUntil(() -> needs(need).size() == 2);
+        assertEquals(names("张先生", "郑小姐"), needNames(need));
+
+        need.findViewById(R.id.tv_address).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        idleUntil(() -> needs(need).size() == 1);
+        assertEquals("珠江新城", text(need, R.id.tv_address));
+
+        ((ListView) need.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        Intent detail = shadowOf(need).getNextStartedActivity();
+        assertEquals(CustomerNeedDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("51", detail.getStringExtra("id"));
+    }
+
+    // D2
+    @Test
+    public void needDetailShowsTheCustomerAndItsLabels() {
+        login(3);
+        Activity detail = Robolectric.buildActivity(CustomerNeedDetailAty.class,
+                new Intent().putExtra("id", "51")).setup().get();
+        idleUntil(() -> "张先生".equals(text(detail, R.id.tv_name)));
+        assertEquals("求购", text(detail, R.id.tv_type));
+        assertEquals("天河区-珠江新城", text(detail, R.id.tv_address));
+        assertEquals("50-100㎡", text(detail, R.id.tv_square));
+        assertEquals("餐饮", text(detail, R.id.tv_profession));
+        assertEquals("想在珠江新城买铺面", text(detail, R.id.edt_remark));
+    }
+
+    // D3
+    @Test
+    public void addedNeedIsStoredAndShowsInTheReloadedList() {
+        login(3);
+        CustomerNeedNewAty list = Robolectric.buildActivity(CustomerNeedNewAty.class).setup().get();
+        idleUntil(() -> needs(list).size() == 4);
+        click(list, "添加客户");
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        Activity add = Robolectric.buildActivity(CustomerNeedAddAty.class, intent).setup().get();
+        type(add, R.id.edt_name, "冯先生");
+        type(add, R.id.edt_mobile, "13700000099");
+        add.findViewById(R.id.rb_2).performClick();
+        idleUntil(() -> clickWorks(add, R.id.tv_square));
+        choose(SingleTextDialog.class, 3);
+        click(add, "提交");
+        idleUntil(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject row = Store.find("needs", "telephone", "13700000099");
+        assertEquals("1", row.get("need").getAsString());
+        assertEquals("4", row.get("areas").getAsString());
+        assertEquals("3", row.get("memberId").getAsString());
+        shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
+        idleUntil(() -> needs(list).size() == 5);
+        assertTrue(needNames(list).contains("冯先生"));
+    }
+
+    // D4
+    @Test
+    public void twoTabNeedListShowsPurchaseAndRentalNeeds() {
+        login(3);
+        CustomerNeedAty tabs = Robolectric.buildActivity(CustomerNeedAty.class).setup().get();
+        List<android.support.v4.app.Fragment> pages = tabs.getSupportFragmentManager().getFragments();
+        idleUntil(() -> names("张先生", "郑小姐").equals(listNames(pages.get(0).getView())));
+        ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idleUntil(() -> names("刘女士", "吴老板").equals(listNames(pages.get(1).getView())));
+    }
+
+    // D5
+    @Test
+    public void listingShortcutOpensListingsThatFilterByAreaRoomAndCommunity() {
+        Store.find("users", "id", "3").addProperty("departmentId", "20");
+        login(3);
+        Activity houses = open(MainActivity.class, R.id.ll_pk);
+        assertEquals(HouseAty.class, houses.getClass());
+        idleUntil(() -> ids(houses).size() == 4);
+        assertEquals(names("24", "23", "22", "21"), ids(houses));
+
+        houses.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        idleUntil(() -> ids(houses).size() == 2);
+        assertEquals(names("22", "21"), ids(houses));
+
+        houses.findViewById(R.id.tv_room).performClick();
+        choose(SingleTextDialog.class, 2);
+        idleUntil(() -> ids(houses).size() == 1);
+        assertEquals("三室", text(houses, R.id.tv_room));
+
+        houses.findViewById(R.id.tv_build).performClick();
+        idleUntil(() -> shown(SingleTextDialog.class) != null);
+        SingleTextDialog communities = shown(SingleTextDialog.class);
+        assertEquals(2, ((ListView) communities.findViewById(R.id.listView)).getCount());
+        choose(SingleTextDialog.class, 1);
+        idleUntil(() -> ids(houses).isEmpty());
+        assertEquals("珠江豪庭", text(houses, R.id.tv_build));
+    }
+
+    // D6
+    @Test
+    public void listingRowOpensItsDetail() {
+        login(3);
+        HouseAty houses = Robolectric.buildActivity(HouseAty.class).setup().get();
+        idleUntil(() -> ids(houses).size() == 4);
+        tapRow(houses, 3);
+        idleUntil(() -> shadowOf(houses).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(houses).getNextStartedActivity();
+        Activity info = Robolectric.buildActivity(HouseInfoAty.class, intent).setup().get();
+        assertTrue(screen(info).contains("大树花园 2室1厅"));
+        assertEquals("2室1厅1卫", text(info, R.id.tv_room));
+        assertEquals("4500", text(info, R.id.tv_price));
+        assertEquals("陈业主", text(info, R.id.tv_name));
+        assertEquals("13900000021", text(info, R.id.tv_mobile));
+    }
+
+    // D7
+    @Test
+    public void listingPickedForAReportGoesBackToTheReportForm() {
+        login(3);
+        AddHouseRemarkAty form = Robolectric.buildActivity(AddHouseRemarkAty.class).setup().get();
+        form.findViewById(R.id.tv_build).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        HouseAty houses = Robolectric.buildActivity(HouseAty.class, pick).setup().get();
+        idleUntil(() -> ids(houses).size() == 4);
+        tapRow(houses, 1);
+        assertTrue(houses.isFinishing());
+        Intent result = shadowOf(houses).getResultIntent();
+        shadowOf(form).receiveResult(pick, shadowOf(houses).getResultCode(), result);
+        assertEquals("越秀公馆 1室1厅", text(form, R.id.tv_house_name));
+        assertEquals("越秀区-北京路", text(form, R.id.tv_area));
+    }
+
+    // D8
+    @Test
+    public void publishedListingWithPhotoIsStoredAndListed() {
+        login(3);
+        HouseAty houses = Robolectric.buildActivity(HouseAty.class).setup().get();
+        idleUntil(() -> ids(houses).size() == 4);
+        click(houses, "发布房源");
+        Intent publish = shadowOf(houses).getNextStartedActivity();
+        AddHouseAty add = Robolectric.buildActivity(AddHouseAty.class, publish).setup().get();
+
+        add.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        add.findViewById(R.id.tv_build).performClick();
+        Intent pickBuilding = shadowOf(add).getNextStartedActivity();
+        assertEquals("101", pickBuilding.getStringExtra("id"));
+        BuildAty builds = Robolectric.buildActivity(BuildAty.class, pickBuilding).setup().get();
+        idleUntil(() -> rows(builds).size() == 2);
+        tapRow(builds, 1);
+        shadowOf(add).receiveResult(pickBuilding, shadowOf(builds).getResultCode(), shadowOf(builds).getResultIntent());
+        assertEquals("珠江豪庭", text(add, R.id.tv_build));
+
+        android.widget.GridView grid = add.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage_image_add).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        Activity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup().get();
+        shadowOf(add).receiveResult(picker, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        idleUntil(() -> grid.getAdapter().getCount() == 2);
+
+        type(add, R.id.edt_fang, "3");
+        type(add, R.id.edt_ting, "2");
+        type(add, R.id.edt_wei, "1");
+        type(add, R.id.edt_square, "98");
+        type(add, R.id.edt_recent, "7600");
+        type(add, R.id.edt_name, "钟业主");
+        type(add, R.id.edt_mobile, "13900000099");
+        click(add, "添加");
+        idleUntil(add::isFinishing);
+
+        JsonObject row = Store.find("houses", "ownerPhone", "13900000099");
+        assertEquals("12", row.get("building_id").getAsString());
+        assertEquals("100,101", row.get("areas").getAsString());
+        assertEquals("珠江豪庭 3室2厅", row.get("title").getAsString());
+        JsonArray images = row.getAsJsonArray("images");
+        assertEquals(1, images.size());
+        assertTrue(images.get(0).getAsString().startsWith("http://api.example/public/uploads/"));
+        shadowOf(houses).receiveResult(publish, Activity.RESULT_OK, null);
+        idleUntil(() -> ids(houses).size() == 5);
+        assertEquals(row.get("id").getAsString(), ids(houses).get(0));
+    }
+
+    // D9
+    @Test
+    public void buildingShortcutListsBuildingsByAreaAndKeyword() {
+        login(3);
+        Activity builds = open(MainActivity.class, R.id.ll_travel);
+        idleUntil(() -> rows(builds).size() == 4);
+        builds.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        idleUntil(() -> rows(builds).size() == 2);
+        type(builds, R.id.edt_search, "豪庭");
+        builds.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> rows(builds).size() == 1);
+        assertEquals("珠江豪庭", ((com.branetra.bigtree.bean.BuildBean) rows(builds).get(0)).getName());
+    }
+
+    // D10
+    @Test
+    public void buildingOpensItsProjectDocumentsAndOneDocument() {
+        login(3);
+        BuildAty builds = Robolectric.buildActivity(BuildAty.class).setup().get();
+        idleUntil(() -> rows(builds).size() == 4);
+        tapRow(builds, 0);
+        Intent intent = shadowOf(builds).getNextStartedActivity();
+        BuildingProjectAty project = Robolectric.buildActivity(BuildingProjectAty.class, intent).setup().get();
+        idleUntil(() -> rows(project).size() == 3 && "大树花园".equals(text(project, R.id.tv_name)));
+        assertEquals("天河区珠江新城花城大道8号", text(project, R.id.tv_address));
+        assertEquals("大树花园户型图说明", ((com.branetra.bigtree.bean.ProjectBean) rows(project).get(0)).getTitle());
+        tapRow(project, 2);
+        idleUntil(() -> shadowOf(project).peekNextStartedActivity() != null);
+        BuildingProjectAty doc = Robolectric.buildActivity(BuildingProjectAty.class,
+                shadowOf(project).getNextStartedActivity()).setup().get();
+        assertEquals("大树花园项目介绍", text(doc, R.id.tv_title));
+        assertEquals("2024-01-05 10:00", text(doc, R.id.tv_time));
+    }
+
+    // D11
+    @Test
+    public void directorSeesReportStatisticsOfTheTeamAndThePeriod() {
+        addReportDatedNow("3", "2");
+        login(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> main.findViewById(R.id.ll_left) != null);
+        main.findViewById(R.id.ll_left).performClick();
+        View count = page(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        idleUntil(() -> "10".equals(text(count, R.id.tv_mark_count)));
+        assertEquals("2", text(count, R.id.tv_deal_count));
+        assertEquals("1", text(count, R.id.tv_mark_today));
+        assertEquals("报备(10)", text(count, R.id.tv_mark));
+
+        count.findViewById(R.id.tv_date).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        idleUntil(() -> "报备(1)".equals(text(count, R.id.tv_mark)));
+        assertEquals("待签约(1)", text(count, R.id.tv_dqy));
+        assertEquals("签约(0)", text(count, R.id.tv_deal));
+        assertEquals("今日", text(count, R.id.tv_date));
+
+        tapRow(count, 0);
+        Intent person = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmployeeInfoAty.class.getName(), person.getComponent().getClassName());
+        assertEquals("3", person.getStringExtra("id"));
+        assertEquals(3, person.getIntExtra("grade", 0));
+        assertEquals("today", person.getStringExtra("date"));
+    }
+
+    // D12
+    @Test
+    public void reportShortcutsOpenMyReportsByStatus() {
+        login(3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_right).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderListAty.class.getName(), intent.getComponent().getClassName());
+        OrderListAty reports = Robolectric.buildActivity(OrderListAty.class, intent).setup().get();
+        idleUntil(() -> names("402", "409").equals(ids(status(reports, "dqy"))));
+
+        ((android.support.v4.view.ViewPager) reports.findViewById(R.id.viewPager)).setCurrentItem(0);
+        idleUntil(() -> names("405", "407", "401").equals(ids(status(reports, "dkf"))));
+        tapRow(status(reports, "dkf"), 0);
+        Intent detail = shadowOf(reports).getNextStartedActivity();
+        assertEquals(OrderDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("405", detail.getStringExtra("id"));
+    }
+
+    // D13
+    @Test
+    public void reportDetailShowsTheListingReportAndDialsTheCustomer() {
+        login(3);
+        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, new Intent().putExtra("id", "405"))
+                .setup().get();
+        idleUntil(() -> "待看房".equals(text(detail, R.id.tv_status)));
+        assertEquals("大树花园 2室1厅", text(detail, R.id.tv_build_name));
+        assertEquals("89㎡", text(detail, R.id.tv_room));
+        assertEquals("李驻场", text(detail, R.id.tv_stay));
+        assertEquals("陈杰", text(detail, R.id.tv_customer));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_commit).getVisibility());
+        detail.findViewById(R.id.img_customer).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000104", dial.getDataString());
+    }
+
+    // ---- helpers
+
+    /** Logs the user of the seed id in through the login endpoint and stores the bean as the app does. */
+    static LoginBean login(int id) {
+        String password = "" + id + id + id + id + id + id;
+        Request request = new Request.Builder().url("http://api.example/public/member/app/login/index")
+                .post(new FormBody.Builder().add("loginName", "1380000000" + id).add("loginPass", password).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            LoginBean bean = new Gson().fromJson(body.get("data"), LoginBean.class);
+            LoginManager.getInstance().setLogin(bean);
+            return bean;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A report of the member made now, so that the period counters count it. */
+    static void addReportDatedNow(String memberId, String status) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", "490");
+        row.addProperty("type", 1);
+        row.addProperty("memberId", memberId);
+        row.addProperty("customerId", "101");
+        row.addProperty("buildingId", "11");
+        row.addProperty("huxingId", "111");
+        row.addProperty("residentId", "4");
+        row.addProperty("status", status);
+        row.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        Store.table("orders").add(row);
+    }
+
+    /** Starts the screen, taps the view and starts the activity that the tap asked for. */
+    static Activity open(Class<? extends Activity> start, int viewId) {
+        Activity from = Robolectric.buildActivity(start).setup().get();
+        idleUntil(() -> from.findViewById(viewId) != null);
+        from.findViewById(viewId).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view of the fragment of the type, searched through the fragments the activity holds. */
+    static View page(android.support.v4.app.FragmentActivity activity, Class<?> type) {
+        android.support.v4.app.Fragment fragment = fragment(activity.getSupportFragmentManager(), f -> type.isInstance(f));
+        assertNotNull(fragment);
+        return fragment.getView();
+    }
+
+    /** The view of the report list page of the status. */
+    static View status(android.support.v4.app.FragmentActivity activity, String status) {
+        android.support.v4.app.Fragment fragment = fragment(activity.getSupportFragmentManager(),
+                f -> f.getArguments() != null && status.equals(f.getArguments().getString("status")));
+        return fragment == null || fragment.getView() == null ? new View(activity) : fragment.getView();
+    }
+
+    static android.support.v4.app.Fragment fragment(android.support.v4.app.FragmentManager manager,
+                                                    Function<android.support.v4.app.Fragment, Boolean> test) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            if (test.apply(f)) {
+                return f;
+            }
+            android.support.v4.app.Fragment child = fragment(f.getChildFragmentManager(), test);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Picks rows of the last shown dialog of the type: one row, or a first and a second level. */
+    static void choose(Class<? extends Dialog> type, int... positions) {
+        idleUntil(() -> shown(type) != null);
+        Dialog dialog = shown(type);
+        ((ListView) dialog.findViewById(R.id.listView)).performItemClick(null, positions[0], positions[0]);
+        if (positions.length > 1) {
+            ((ListView) dialog.findViewById(R.id.listSecond)).performItemClick(null, positions[1], positions[1]);
+        }
+        idleUntil(() -> !dialog.isShowing());
+    }
+
+    static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return type.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view; true once the tap opened a dialog (the picker's data had arrived). */
+    static boolean clickWorks(Activity activity, int viewId) {
+        int before = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(viewId).performClick();
+        return ShadowDialog.getShownDialogs().size() > before && shown(SingleTextDialog.class) != null;
+    }
+
+    static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && text.contentEquals(((TextView) v).getText()));
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        View view = find(root, v -> v.getId() == id && v.isShown());
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    static List<String> screen(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    static View find(View view, Function<View, Boolean> test) {
+        if (test.apply(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of the screen or page: the RecyclerView of its rows (not a home feed or a timeline). */
+    static RecyclerView recycler(View root) {
+        RecyclerView view = (RecyclerView) find(root,
+                v -> v instanceof RecyclerView && v.isShown() && v.getId() != R.id.mRecyclerView
+                        && !(((RecyclerView) v).getAdapter() instanceof RecyclerArrayAdapter
+                        && ((RecyclerArrayAdapter<?>) ((RecyclerView) v).getAdapter()).getHeaderCount() > 0));
+        return view;
+    }
+
+    static List<?> rows(Activity activity) {
+        return rows(activity.getWindow().getDecorView());
+    }
+
+    static List<?> rows(View root) {
+        RecyclerView list = recycler(root);
+        return list == null ? new ArrayList<>() : ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData();
+    }
+
+    static List<String> ids(Activity activity) {
+        return ids(activity.getWindow().getDecorView());
+    }
+
+    static List<String> ids(View root) {
+        List<String> ids = new ArrayList<>();
+        for (Object row : rows(root)) {
+            ids.add(new Gson().toJsonTree(row).getAsJsonObject().get("id").getAsString());
+        }
+        return ids;
+    }
+
+    /** Lays the list out and taps the row's view. */
+    static void tapRow(Activity activity, int position) {
+        tapRow(activity.getWindow().getDecorView(), position);
+    }
+
+    static void tapRow(View root, int position) {
+        RecyclerView list = recycler(root);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<CustomerNeedBean> needs(Activity activity) {
+        ListView list = activity.findViewById(R.id.listView);
+        List<CustomerNeedBean> beans = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            beans.add((CustomerNeedBean) list.getAdapter().getItem(i));
+        }
+        return beans;
+    }
+
+    static List<String> needNames(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (CustomerNeedBean bean : needs(activity)) {
+            names.add(bean.getUsername());
+        }
+        return names;
+    }
+
+    static List<String> listNames(View page) {
+        List<String> names = new ArrayList<>();
+        if (page == null) {
+            return names;
+        }
+        ListView list = page.findViewById(R.id.listView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((CustomerNeedBean) list.getAdapter().getItem(i)).getUsername());
+        }
+        return names;
+    }
+
+    static List<String> names(String... names) {
+        List<String> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(name);
+        }
+        return list;
+    }
+}
