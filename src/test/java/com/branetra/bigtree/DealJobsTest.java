@@ -382,6 +382,219 @@ public class DealJobsTest extends ApiTest {
         assertEquals("tel:13900000104", dial.getDataString());
     }
 
+    // ---- rules and branches under the jobs
+
+    @Test
+    public void needFiltersShowTheEmptyStateAndClearBackToTheirLabels() {
+        login(3);
+        CustomerNeedNewAty need = Robolectric.buildActivity(CustomerNeedNewAty.class).setup().get();
+        idleUntil(() -> needs(need).size() == 4);
+        need.findViewById(R.id.tv_type).performClick();
+        choose(SingleTextDialog.class, 1);
+        idleUntil(() -> needs(need).size() == 2);
+        idleUntil(() -> clickWorks(need, R.id.tv_square));
+        choose(SingleTextDialog.class, 1);
+        idleUntil(() -> needs(need).isEmpty());
+        assertEquals(View.VISIBLE, need.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, need.findViewById(R.id.ll_content).getVisibility());
+
+        need.findViewById(R.id.tv_type).performClick();
+        idleUntil(() -> shown(SingleTextDialog.class) != null);
+        shown(SingleTextDialog.class).findViewById(R.id.tv_clear).performClick();
+        idleUntil(() -> needs(need).size() == 1);
+        assertEquals("类型", text(need, R.id.tv_type));
+        assertEquals("张先生", needNames(need).get(0));
+        assertEquals(View.VISIBLE, need.findViewById(R.id.ll_content).getVisibility());
+
+        need.findViewById(R.id.tv_address).performClick();
+        choose(AreaChooseDialog.class, 1, 0);
+        idleUntil(() -> needs(need).isEmpty());
+        need.findViewById(R.id.tv_address).performClick();
+        idleUntil(() -> shown(AreaChooseDialog.class) != null);
+        shown(AreaChooseDialog.class).findViewById(R.id.tv_reset).performClick();
+        idleUntil(() -> needs(need).size() == 1);
+        assertEquals("区域", text(need, R.id.tv_address));
+    }
+
+    @Test
+    public void addingANeedWantsNameAndMobileAndOnlyPrivateNeedsCanBeDialled() {
+        Store.find("users", "id", "3").addProperty("departmentId", "20");
+        login(3);
+        CustomerNeedAddAty add = Robolectric.buildActivity(CustomerNeedAddAty.class).setup().get();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_private).getVisibility());
+        click(add, "提交");
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.edt_name, "冯先生");
+        click(add, "提交");
+        assertEquals("请输入客户电话", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, Store.table("needs").size());
+        type(add, R.id.edt_mobile, "13700000099");
+        add.findViewById(R.id.tv_private).performClick();
+        click(add, "提交");
+        idleUntil(add::isFinishing);
+        JsonObject row = Store.find("needs", "telephone", "13700000099");
+        assertEquals(1, row.get("private").getAsInt());
+        assertEquals("2", row.get("need").getAsString());
+
+        Activity mine = Robolectric.buildActivity(CustomerNeedDetailAty.class,
+                new Intent().putExtra("id", row.get("id").getAsString())).setup().get();
+        idleUntil(() -> "冯先生".equals(text(mine, R.id.tv_name)));
+        mine.findViewById(R.id.tv_mobile).performClick();
+        assertEquals("tel:13700000099", shadowOf(mine).getNextStartedActivity().getDataString());
+        Activity shared = Robolectric.buildActivity(CustomerNeedDetailAty.class,
+                new Intent().putExtra("id", "51")).setup().get();
+        idleUntil(() -> "张先生".equals(text(shared, R.id.tv_name)));
+        shared.findViewById(R.id.tv_mobile).performClick();
+        assertEquals(null, shadowOf(shared).getNextStartedActivity());
+
+        login(2);
+        Robolectric.buildActivity(CustomerNeedDetailAty.class, new Intent().putExtra("id", "54")).setup();
+        idleUntil(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listingCommunityNeedsAnAreaAndANewAreaResetsIt() {
+        login(3);
+        HouseAty houses = Robolectric.buildActivity(HouseAty.class).setup().get();
+        idleUntil(() -> ids(houses).size() == 4);
+        houses.findViewById(R.id.tv_build).performClick();
+        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shown(SingleTextDialog.class));
+
+        houses.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        idleUntil(() -> ids(houses).size() == 2);
+        houses.findViewById(R.id.tv_build).performClick();
+        choose(SingleTextDialog.class, 0);
+        assertEquals("大树花园", text(houses, R.id.tv_build));
+        houses.findViewById(R.id.tv_price).performClick();
+        choose(SingleTextDialog.class, 2);
+        idleUntil(() -> names("22").equals(ids(houses)));
+
+        houses.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 1, 0);
+        idleUntil(() -> ids(houses).isEmpty());
+        assertEquals("小区", text(houses, R.id.tv_build));
+        houses.findViewById(R.id.tv_price).performClick();
+        idleUntil(() -> shown(SingleTextDialog.class) != null);
+        shown(SingleTextDialog.class).findViewById(R.id.tv_clear).performClick();
+        idleUntil(() -> names("23").equals(ids(houses)));
+        assertEquals("价格", text(houses, R.id.tv_price));
+    }
+
+    @Test
+    public void publishFormOfOtherDepartmentsChecksItsFieldsInOrder() {
+        login(3);
+        Activity add = open(MainActivity.class, R.id.ll_pk);
+        assertEquals(AddHouseAty.class, add.getClass());
+        click(add, "添加");
+        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_build).performClick();
+        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 2, 0);
+        click(add, "添加");
+        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.tv_build).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        BuildAty builds = Robolectric.buildActivity(BuildAty.class, pick).setup().get();
+        idleUntil(() -> rows(builds).size() == 1);
+        tapRow(builds, 0);
+        shadowOf(add).receiveResult(pick, shadowOf(builds).getResultCode(), shadowOf(builds).getResultIntent());
+        assertEquals("番禺区市桥东环路3号", text(add, R.id.tv_address));
+        String[][] steps = {{"请输入房间数量", "edt_fang"}, {"请输入厅数量", "edt_ting"}, {"请输入卫数量", "edt_wei"},
+                {"请输入面积", "edt_square"}, {"请输入租金", "edt_recent"}, {"请输入业主姓名", "edt_name"},
+                {"请输入业主电话", "edt_mobile"}};
+        for (String[] step : steps) {
+            click(add, "添加");
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            type(add, add.getResources().getIdentifier(step[1], "id", add.getPackageName()), "1");
+        }
+        assertEquals(4, Store.table("houses").size());
+    }
+
+    @Test
+    public void reportDetailShowsTheCommissionStateAndOffersReReportingOnlyOwnClosedReports() {
+        login(2);
+        assertEquals("佣金已结:￥20000.0,剩余未结:￥10000", commission("403"));
+        assertEquals("佣金未结", commission("408"));
+        Store.find("orders", "id", "403").addProperty("finished", "0");
+        assertEquals("佣金已结清", commission("403"));
+        OrderDetailAty other = detail("404");
+        assertEquals(View.GONE, other.findViewById(R.id.tv_commit).getVisibility());
+
+        login(3);
+        OrderDetailAty own = detail("404");
+        assertEquals("户型：", text(own, R.id.tv_room_hint));
+        assertEquals("两室一厅 89㎡", text(own, R.id.tv_room));
+        own.findViewById(R.id.tv_commit).performClick();
+        Intent again = shadowOf(own).getNextStartedActivity();
+        assertEquals(com.branetra.bigtree.ui.book.AddRemarkAty.class.getName(), again.getComponent().getClassName());
+        assertEquals("404", ((com.branetra.bigtree.bean.OrderDetailBean) again.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void reportTabShowsStatisticsWithMyReportsToManagersAndOnlyMyReportsToSalesmen() {
+        login(2);
+        MainActivity manager = Robolectric.buildActivity(MainActivity.class).setup().get();
+        manager.findViewById(R.id.tv_tab_order).performClick();
+        View count = page(manager, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        idleUntil(() -> "9".equals(text(count, R.id.tv_mark_count)));
+        assertEquals(names("3", "2", "5"), ids(count));
+        page(manager, com.branetra.bigtree.ui.order.OrderFragment.class).findViewById(R.id.tv_menu).performClick();
+        assertEquals(OrderListAty.class.getName(),
+                shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+
+        login(3);
+        MainActivity salesman = Robolectric.buildActivity(MainActivity.class).setup().get();
+        salesman.findViewById(R.id.tv_tab_order).performClick();
+        assertEquals(null, fragment(salesman.getSupportFragmentManager(),
+                f -> f instanceof com.branetra.bigtree.ui.order.OrderCountFragment));
+        idleUntil(() -> names("405", "407", "401").equals(ids(status(salesman, "dkf"))));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh")
+    public void customPeriodCountsTheReportsBetweenTheTwoPickedDays() {
+        login(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_order).performClick();
+        View count = page(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        idleUntil(() -> "报备(9)".equals(text(count, R.id.tv_mark)));
+        count.findViewById(R.id.tv_date).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 4, 4);
+        pickDay(2024, 0, 1);
+        pickDay(2024, 2, 31);
+        assertEquals("2024-01-01 ~ 2024-03-31", text(count, R.id.tv_date));
+        idleUntil(() -> "报备(3)".equals(text(count, R.id.tv_mark)));
+        assertEquals("签约(2)", text(count, R.id.tv_deal));
+        count.findViewById(R.id.tv_deal).performClick();
+        idleUntil(() -> names("2", "3", "5").equals(ids(count)));
+        assertEquals("2", ((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(0)).getNumber());
+    }
+
+    static String commission(String id) {
+        return text(detail(id), R.id.tv_commission);
+    }
+
+    static OrderDetailAty detail(String id) {
+        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, new Intent().putExtra("id", id))
+                .setup().get();
+        idleUntil(() -> !android.text.TextUtils.isEmpty(text(detail, R.id.tv_status)));
+        return detail;
+    }
+
+    /** Sets the date in the shown day picker dialog and confirms it. */
+    static void pickDay(int year, int month, int day) {
+        idleUntil(() -> shown(android.support.v7.app.AlertDialog.class) != null);
+        Dialog dialog = shown(android.support.v7.app.AlertDialog.class);
+        ((android.widget.DatePicker) dialog.findViewById(R.id.dialog_select_datePicker)).updateDate(year, month, day);
+        dialog.findViewById(R.id.dialog_select_submit).performClick();
+        idleUntil(() -> !dialog.isShowing());
+    }
+
     // ---- helpers
 
     /** Logs the user of the seed id in through the login endpoint and stores the bean as the app does. */
