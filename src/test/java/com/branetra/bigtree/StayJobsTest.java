@@ -10,11 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.bean.OrderBean;
 import com.branetra.bigtree.ui.login.LoginAty;
+import com.branetra.bigtree.ui.stay.CommitCustomerInfoAty;
+import com.branetra.bigtree.ui.stay.SearchOrderAty;
+import com.branetra.bigtree.ui.stay.SignInfoAty;
+import com.branetra.bigtree.ui.stay.SignInfoHouseAty;
 import com.branetra.bigtree.ui.stay.StayHomeAty;
 import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
 import com.branetra.bigtree.ui.stay.StayOrderFragment;
@@ -22,9 +27,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -68,6 +77,132 @@ public class StayJobsTest extends ApiTest {
         assertEquals("大树花园 3室2厅", rowsOf(home, 2, "").get(1).getSourceTitle());
     }
 
+    // S2
+    @Test
+    public void searchFindsTheResidentsOrdersByName() {
+        login("13800000004", "444444");
+        SearchOrderAty search = Robolectric.buildActivity(SearchOrderAty.class).setup().get();
+        ((EditText) search.findViewById(R.id.edt_search)).setText("王芳");
+        idleUntil(() -> rows(search.getWindow().getDecorView()).size() > 0);
+        assertEquals(ids("402"), ids(rows(search.getWindow().getDecorView())));
+
+        tapRow(search.getWindow().getDecorView(), 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(StayOrderDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("402", detail.getStringExtra("id"));
+    }
+
+    // S3
+    @Test
+    public void residentConfirmsAViewingWithProofPhotos() throws Exception {
+        login("13800000004", "444444");
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        tab(home, 1);
+        View waiting = pageOf(home, 1, "dkf");
+        tapRow(waiting, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        StayOrderDetailAty detail = Robolectric.buildActivity(StayOrderDetailAty.class, open).setup().get();
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        idleUntil(() -> "确认看房".contentEquals(commit.getText()));
+
+        pickPhoto(detail);
+        ((EditText) detail.findViewById(R.id.edt_see_nmuber)).setText("3");
+        ((EditText) detail.findViewById(R.id.edt_guwen_name)).setText("小李");
+        commit.performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject order = Store.find("orders", "id", "401");
+        assertEquals("2", order.get("status").getAsString());
+        assertEquals("3", order.get("quantity").getAsString());
+        assertEquals("小李", order.get("adviser").getAsString());
+        assertEquals(1, order.getAsJsonArray("seeImgList").size());
+        pull(waiting);
+        idleUntil(() -> rows(waiting).isEmpty());
+        tab(home, 2);
+        View signing = pageOf(home, 1, "dqy");
+        pull(signing);
+        idleUntil(() -> ids(rows(signing)).contains("401"));
+        assertEquals(ids("401", "402"), ids(rows(signing)));
+    }
+
+    // S4
+    @Test
+    public void residentSignsABuildingDeal() {
+        login("13800000004", "444444");
+        StayOrderDetailAty detail = detail("402", "确认签约");
+        detail.findViewById(R.id.tv_commit).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(SignInfoAty.class.getName(), open.intent.getComponent().getClassName());
+        SignInfoAty sign = Robolectric.buildActivity(SignInfoAty.class, open.intent).setup().get();
+        assertEquals("大树花园", text(sign, R.id.edt_number));
+        fillSigning(sign);
+        pickPhoto(sign);
+        sign.findViewById(R.id.tv_commit).performClick();
+        confirm();
+        idleUntil(sign::isFinishing);
+        assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+
+        JsonObject order = Store.find("orders", "id", "402");
+        assertEquals("3", order.get("status").getAsString());
+        JsonObject deal = order.getAsJsonObject("deal");
+        assertEquals("刘洋", deal.get("username").getAsString());
+        assertEquals("5000000", deal.get("totleprice").getAsString());
+        assertEquals("60000", deal.get("commis").getAsString());
+        assertEquals("50000", deal.get("point").getAsString());
+        assertEquals(1, order.getAsJsonArray("signImgList").size());
+
+        shadowOf(detail).receiveResult(open.intent, Activity.RESULT_OK, null);
+        idleUntil(() -> "已签约".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_commit).getVisibility());
+    }
+
+    // S5
+    @Test
+    public void residentSignsAListingDeal() {
+        login("13800000004", "444444");
+        StayOrderDetailAty detail = detail("406", "确认签约");
+        detail.findViewById(R.id.tv_commit).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(SignInfoHouseAty.class.getName(), open.intent.getComponent().getClassName());
+        SignInfoHouseAty sign = Robolectric.buildActivity(SignInfoHouseAty.class, open.intent).setup().get();
+        assertEquals("6800", text(sign, R.id.edt_money));
+        fillSigning(sign);
+        pickPhoto(sign);
+        sign.findViewById(R.id.tv_commit).performClick();
+        confirm();
+        idleUntil(sign::isFinishing);
+        assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject order = Store.find("orders", "id", "406");
+        assertEquals("3", order.get("status").getAsString());
+        JsonObject deal = order.getAsJsonObject("deal");
+        assertEquals("5000000", deal.get("price").getAsString());
+        assertEquals(((TextView) sign.findViewById(R.id.tv_dead)).getText().toString(), deal.get("dead_line").getAsString());
+    }
+
+    // S6
+    @Test
+    public void residentSavesTheCustomersTransactionInfo() {
+        login("13800000004", "444444");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitCustomerInfoAty.class)
+                .putExtra("name", "孙丽").putExtra("mobile", "13900000202").putExtra("build", "大树花园").putExtra("id", "406");
+        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, intent).setup().get();
+        assertEquals("大树花园", text(commit, R.id.edt_build));
+        ((EditText) commit.findViewById(R.id.edt_address)).setText("天河路1号");
+        ((EditText) commit.findViewById(R.id.edt_code)).setText("440101199001011234");
+        commit.findViewById(R.id.tv_commit).performClick();
+        idleUntil(commit::isFinishing);
+        assertEquals("保存交易信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(commit).getResultCode());
+
+        JsonObject order = Store.find("orders", "id", "406");
+        assertEquals("3", order.get("status").getAsString());
+        assertEquals("孙丽", order.getAsJsonObject("deal").get("username").getAsString());
+        assertEquals("440101199001011234", order.getAsJsonObject("deal").get("idcard").getAsString());
+    }
+
     // ---- helpers
 
     /** Logs the user in the way LoginAty stores it: a bean from a real login request. */
@@ -82,6 +217,64 @@ public class StayJobsTest extends ApiTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The detail screen of the report once its action button reads the text. */
+    private static StayOrderDetailAty detail(String id, String action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StayOrderDetailAty.class).putExtra("id", id);
+        StayOrderDetailAty detail = Robolectric.buildActivity(StayOrderDetailAty.class, intent).setup().get();
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        idleUntil(() -> action.contentEquals(commit.getText()));
+        return detail;
+    }
+
+    /** Fills the signing form (both kinds share its ids). */
+    private static void fillSigning(Activity sign) {
+        type(sign, R.id.edt_buyer_name, "刘洋");
+        type(sign, R.id.edt_buyer_mobile, "13900000999");
+        type(sign, R.id.edt_buyer_address, "天河路2号");
+        type(sign, R.id.edt_buyer_card, "440101199002021234");
+        type(sign, R.id.edt_number, "A-101");
+        type(sign, R.id.edt_money, "5000000");
+        type(sign, R.id.edt_mianji, "120");
+        type(sign, R.id.edt_yeji, "100000");
+        type(sign, R.id.edt_yeji1, "90000");
+        type(sign, R.id.edt_yongjin, "2%");
+        type(sign, R.id.edt_yongjin1, "50000");
+        type(sign, R.id.edt_amount, "60000");
+        type(sign, R.id.edt_remark, "全款");
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps 确认 in the confirm dialog on show. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Taps the add cell of the photo grid, picks one photo in the picker and returns it. */
+    static void pickPhoto(Activity screen) {
+        GridView grid = screen.findViewById(R.id.gridView);
+        idleUntil(() -> grid.getChildCount() > 0);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.itemImage_image_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idleUntil(() -> true);
+    }
+
+    /** Taps the row of the first list under the view. */
+    static void tapRow(View root, int position) {
+        RecyclerView list = find(root, RecyclerView.class);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Taps the status tab of the kind on show. */
@@ -102,6 +295,11 @@ public class StayJobsTest extends ApiTest {
 
     /** The rows of the kind's status list once it has loaded. */
     private static List<OrderBean> rowsOf(StayHomeAty home, int ttype, String status) {
+        return rows(pageOf(home, ttype, status));
+    }
+
+    /** The view of the kind's status list once it has loaded rows. */
+    private static View pageOf(StayHomeAty home, int ttype, String status) {
         StayOrderFragment[] page = new StayOrderFragment[1];
         idleUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -117,7 +315,7 @@ public class StayJobsTest extends ApiTest {
             }
             return false;
         });
-        return rows(page[0].getView());
+        return page[0].getView();
     }
 
     /** The data of the first list under the view. */
