@@ -17,10 +17,13 @@ import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.bean.OrderBean;
 import com.branetra.bigtree.ui.login.LoginAty;
 import com.branetra.bigtree.ui.stay.CommitCustomerInfoAty;
+import com.branetra.bigtree.ui.stay.OtherOrderAty;
 import com.branetra.bigtree.ui.stay.SearchOrderAty;
 import com.branetra.bigtree.ui.stay.SignInfoAty;
 import com.branetra.bigtree.ui.stay.SignInfoHouseAty;
+import com.branetra.bigtree.ui.stay.StayHisAty;
 import com.branetra.bigtree.ui.stay.StayHomeAty;
+import com.branetra.bigtree.ui.stay.StayInfoAty;
 import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
 import com.branetra.bigtree.ui.stay.StayOrderFragment;
 import com.google.gson.Gson;
@@ -203,7 +206,105 @@ public class StayJobsTest extends ApiTest {
         assertEquals("440101199001011234", order.getAsJsonObject("deal").get("idcard").getAsString());
     }
 
+    // S7
+    @Test
+    public void residentProfileRefreshesAndTakesANewPortrait() {
+        login("13800000004", "444444");
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        home.findViewById(R.id.img_head).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(StayInfoAty.class.getName(), open.intent.getComponent().getClassName());
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "90");
+        message.addProperty("memberId", "4");
+        message.addProperty("isunread", true);
+        Store.table("messages").add(message);
+
+        StayInfoAty info = Robolectric.buildActivity(StayInfoAty.class, open.intent).setup().get();
+        assertEquals("李驻场", text(info, R.id.tv_name));
+        assertEquals("大树花园", text(info, R.id.tv_build));
+        idleUntil(() -> info.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
+
+        info.findViewById(R.id.img_head).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
+        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idleUntil(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
+        String portrait = Store.find("users", "id", "4").get("portrait").getAsString();
+        assertTrue(portrait.startsWith("http://api.example/public/uploads/"));
+        assertEquals(portrait, LoginManager.getInstance().getLogin().getPortrait());
+        assertEquals("4", LoginManager.getInstance().getLogin().getId());
+    }
+
+    // S8
+    @Test
+    public void historyCountsTheResidentsReportsByPerson() {
+        login("13800000004", "444444");
+        StayHisAty his = openHistory();
+        assertEquals("6", text(his, R.id.tv_mark_count));
+        assertEquals("1", text(his, R.id.tv_deal_count));
+        assertEquals("待签约(2)", text(his, R.id.tv_dqy));
+        assertEquals("签约(1)", text(his, R.id.tv_deal));
+        assertEquals("孙业务 4笔", person(his, 0));
+        assertEquals("钱经理 2笔", person(his, 1));
+
+        his.findViewById(R.id.tv_deal).performClick();
+        idleUntil(() -> "钱经理 1次".equals(person(his, 0)));
+        assertEquals("孙业务 0次", person(his, 1));
+    }
+
+    // S9
+    @Test
+    public void onePersonsReportsOpenFromTheHistory() {
+        login("13800000004", "444444");
+        StayHisAty his = openHistory();
+        tapRow(his.getWindow().getDecorView(), 0);
+        Intent open = shadowOf(his).getNextStartedActivity();
+        assertEquals("3", open.getStringExtra("memberId"));
+        OtherOrderAty other = Robolectric.buildActivity(OtherOrderAty.class, open).setup().get();
+        View screen = other.getWindow().getDecorView();
+        assertTrue(shows(screen, "孙业务的报备"));
+        idleUntil(() -> rows(screen).size() > 0);
+        assertEquals(ids("405", "401", "402", "404"), ids(rows(screen)));
+
+        tapRow(screen, 0);
+        assertEquals("405", shadowOf(other).getNextStartedActivity().getStringExtra("id"));
+    }
+
     // ---- helpers
+
+    /** StayHisAty opened from the profile's history entry, once its numbers have arrived. */
+    private static StayHisAty openHistory() {
+        StayInfoAty info = Robolectric.buildActivity(StayInfoAty.class).setup().get();
+        info.findViewById(R.id.tv_history).performClick();
+        Intent open = shadowOf(info).getNextStartedActivity();
+        StayHisAty his = Robolectric.buildActivity(StayHisAty.class, open).setup().get();
+        idleUntil(() -> rows(his.getWindow().getDecorView()).size() > 0);
+        return his;
+    }
+
+    /** The name and count a row of the history list shows. */
+    private static String person(Activity his, int position) {
+        RecyclerView list = find(his.getWindow().getDecorView(), RecyclerView.class);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tv_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_count)).getText();
+    }
+
+    /** Whether a shown TextView under the view reads the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     /** Logs the user in the way LoginAty stores it: a bean from a real login request. */
     static LoginBean login(String mobile, String password) {
