@@ -1,6 +1,7 @@
 package com.branetra.bigtree;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -9,13 +10,17 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.bean.OrderBean;
 import com.branetra.bigtree.ui.login.LoginAty;
+import com.branetra.bigtree.ui.order.OrderListAty;
 import com.branetra.bigtree.ui.stay.CommitCustomerInfoAty;
 import com.branetra.bigtree.ui.stay.OtherOrderAty;
 import com.branetra.bigtree.ui.stay.SearchOrderAty;
@@ -25,16 +30,18 @@ import com.branetra.bigtree.ui.stay.StayHisAty;
 import com.branetra.bigtree.ui.stay.StayHomeAty;
 import com.branetra.bigtree.ui.stay.StayInfoAty;
 import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
-import com.branetra.bigtree.ui.stay.StayOrderFragment;
+import com.branetra.bigtree.widget.dialog.SingleTextDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,12 +51,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,13 +68,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StayJobsTest extends ApiTest {
 
+    /** Butterknife's click debouncer waits for a frame that a test before may have left unrun. */
+    @Before
+    public void clickable() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     // S1
     @Test
     public void residentLogsInAndSeesOrdersByKindAndStatus() {
         LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_mobile)).setText("13800000004");
         ((EditText) login.findViewById(R.id.edt_pwd)).setText("444444");
-        login.findViewById(R.id.tv_commit).performClick();
+        tap(login.findViewById(R.id.tv_commit));
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(StayHomeAty.class.getName(), next.getComponent().getClassName());
@@ -75,7 +93,7 @@ public class StayJobsTest extends ApiTest {
         assertEquals(ids("401"), ids(rowsOf(home, 1, "dkf")));
         assertEquals("待看房", rowsOf(home, 1, "dkf").get(0).getStatusName());
 
-        home.findViewById(R.id.tv_house).performClick();
+        tap(home.findViewById(R.id.tv_house));
         assertEquals(ids("405", "406"), ids(rowsOf(home, 2, "")));
         assertEquals("大树花园 3室2厅", rowsOf(home, 2, "").get(1).getSourceTitle());
     }
@@ -111,7 +129,7 @@ public class StayJobsTest extends ApiTest {
         pickPhoto(detail);
         ((EditText) detail.findViewById(R.id.edt_see_nmuber)).setText("3");
         ((EditText) detail.findViewById(R.id.edt_guwen_name)).setText("小李");
-        commit.performClick();
+        tap(commit);
         idleUntil(detail::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
@@ -134,14 +152,14 @@ public class StayJobsTest extends ApiTest {
     public void residentSignsABuildingDeal() {
         login("13800000004", "444444");
         StayOrderDetailAty detail = detail("402", "确认签约");
-        detail.findViewById(R.id.tv_commit).performClick();
+        tap(detail.findViewById(R.id.tv_commit));
         ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(SignInfoAty.class.getName(), open.intent.getComponent().getClassName());
         SignInfoAty sign = Robolectric.buildActivity(SignInfoAty.class, open.intent).setup().get();
         assertEquals("大树花园", text(sign, R.id.edt_number));
         fillSigning(sign);
         pickPhoto(sign);
-        sign.findViewById(R.id.tv_commit).performClick();
+        tap(sign.findViewById(R.id.tv_commit));
         confirm();
         idleUntil(sign::isFinishing);
         assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
@@ -166,14 +184,14 @@ public class StayJobsTest extends ApiTest {
     public void residentSignsAListingDeal() {
         login("13800000004", "444444");
         StayOrderDetailAty detail = detail("406", "确认签约");
-        detail.findViewById(R.id.tv_commit).performClick();
+        tap(detail.findViewById(R.id.tv_commit));
         ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(SignInfoHouseAty.class.getName(), open.intent.getComponent().getClassName());
         SignInfoHouseAty sign = Robolectric.buildActivity(SignInfoHouseAty.class, open.intent).setup().get();
         assertEquals("6800", text(sign, R.id.edt_money));
         fillSigning(sign);
         pickPhoto(sign);
-        sign.findViewById(R.id.tv_commit).performClick();
+        tap(sign.findViewById(R.id.tv_commit));
         confirm();
         idleUntil(sign::isFinishing);
         assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
@@ -195,7 +213,7 @@ public class StayJobsTest extends ApiTest {
         assertEquals("大树花园", text(commit, R.id.edt_build));
         ((EditText) commit.findViewById(R.id.edt_address)).setText("天河路1号");
         ((EditText) commit.findViewById(R.id.edt_code)).setText("440101199001011234");
-        commit.findViewById(R.id.tv_commit).performClick();
+        tap(commit.findViewById(R.id.tv_commit));
         idleUntil(commit::isFinishing);
         assertEquals("保存交易信息成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(commit).getResultCode());
@@ -211,7 +229,7 @@ public class StayJobsTest extends ApiTest {
     public void residentProfileRefreshesAndTakesANewPortrait() {
         login("13800000004", "444444");
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
-        home.findViewById(R.id.img_head).performClick();
+        tap(home.findViewById(R.id.img_head));
         ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(StayInfoAty.class.getName(), open.intent.getComponent().getClassName());
         JsonObject message = new JsonObject();
@@ -225,7 +243,7 @@ public class StayJobsTest extends ApiTest {
         assertEquals("大树花园", text(info, R.id.tv_build));
         idleUntil(() -> info.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
 
-        info.findViewById(R.id.img_head).performClick();
+        tap(info.findViewById(R.id.img_head));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
         shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -248,7 +266,7 @@ public class StayJobsTest extends ApiTest {
         assertEquals("孙业务 4笔", person(his, 0));
         assertEquals("钱经理 2笔", person(his, 1));
 
-        his.findViewById(R.id.tv_deal).performClick();
+        tap(his.findViewById(R.id.tv_deal));
         idleUntil(() -> "钱经理 1次".equals(person(his, 0)));
         assertEquals("孙业务 0次", person(his, 1));
     }
@@ -271,12 +289,199 @@ public class StayJobsTest extends ApiTest {
         assertEquals("405", shadowOf(other).getNextStartedActivity().getStringExtra("id"));
     }
 
+    // ---- rules, branches and error paths of those jobs
+
+    @Test
+    public void residentListFlipsTheTimeOrderAndFiltersByBuilding() {
+        login("13800000004", "444444");
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        View all = pageOf(home, 1, "");
+        tap(all.findViewById(R.id.ll_time));
+        idleUntil(() -> ids("404", "403", "402", "401").equals(ids(rows(all))));
+        assertEquals("时间排序  ↑", ((TextView) all.findViewById(R.id.tv_time)).getText().toString());
+
+        tap(all.findViewById(R.id.ll_build));
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SingleTextDialog);
+        ListView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        assertEquals(1, buildings.getAdapter().getCount());
+        buildings.performItemClick(null, 0, 0);
+        assertEquals("大树花园", ((TextView) all.findViewById(R.id.tv_build)).getText().toString());
+        idleUntil(() -> rows(all).size() == 4);
+    }
+
+    @Test
+    public void residentListLoadsTheNextPageAtItsEnd() {
+        for (int i = 1; i <= 8; i++) {
+            JsonObject order = Store.find("orders", "id", "401").deepCopy();
+            order.addProperty("id", "50" + i);
+            order.addProperty("seeTime", "2023-01-0" + i + " 10:00");
+            Store.table("orders").add(order);
+        }
+        login("13800000004", "444444");
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        View all = pageOf(home, 1, "");
+        assertEquals(10, rows(all).size());
+        RecyclerView list = find(all, RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> rows(all).size() == 12);
+        assertEquals("501", ((OrderBean) rows(all).get(11)).getId());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> shows(all, "没有更多了"));
+        assertEquals(12, rows(all).size());
+    }
+
+    @Test
+    public void viewingNeedsAPhotoACountAndAReportStillWaiting() {
+        login("13800000004", "444444");
+        StayOrderDetailAty detail = detail("401", "确认看房");
+        TextView commit = detail.findViewById(R.id.tv_commit);
+        tap(commit);
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        pickPhoto(detail);
+        tap(commit);
+        assertEquals("请输入带看量", ShadowToast.getTextOfLatestToast());
+
+        Store.find("orders", "id", "401").addProperty("status", "2");
+        ((EditText) detail.findViewById(R.id.edt_see_nmuber)).setText("2");
+        tap(commit);
+        idleUntil(() -> "该报备不是待看房状态".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        assertFalse(Store.find("orders", "id", "401").has("quantity"));
+    }
+
+    @Test
+    public void closedReportIsDeletedOnConfirmAndSignedOneShowsItsCommission() {
+        login("13800000004", "444444");
+        StayOrderDetailAty closed = detail("404", "");
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.tv_commit).getVisibility());
+        tap(closed.findViewById(R.id.tv_delete));
+        confirm();
+        idleUntil(closed::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(Store.find("orders", "id", "404"));
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        assertEquals(ids("401", "402", "403"), ids(rowsOf(home, 1, "")));
+
+        StayOrderDetailAty signed = detail("403", "");
+        idleUntil(() -> "已签约".equals(text(signed, R.id.tv_status)));
+        assertEquals(View.GONE, signed.findViewById(R.id.tv_delete).getVisibility());
+        assertTrue(shows(signed.getWindow().getDecorView(), "佣金已结:￥20000.0,剩余未结:￥10000"));
+        assertEquals("赵敏(139****0201)", text(signed, R.id.tv_customer));
+    }
+
+    @Test
+    public void signingChecksTheFormAndSendsNothingUntilConfirmed() {
+        login("13800000004", "444444");
+        StayOrderDetailAty detail = detail("402", "确认签约");
+        tap(detail.findViewById(R.id.tv_commit));
+        SignInfoAty sign = Robolectric.buildActivity(SignInfoAty.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView commit = sign.findViewById(R.id.tv_commit);
+        tap(commit);
+        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        fillSigning(sign);
+        type(sign, R.id.edt_amount, "");
+        tap(commit);
+        assertEquals("请输入佣金金额", ShadowToast.getTextOfLatestToast());
+        type(sign, R.id.edt_amount, "60000");
+        tap(commit);
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(sign);
+        tap(commit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_cancel));
+        idleUntil(() -> true);
+        assertFalse(sign.isFinishing());
+        assertEquals("2", Store.find("orders", "id", "402").get("status").getAsString());
+    }
+
+    @Test
+    public void transactionInfoNeedsAddressAndIdCardAndASignableReport() {
+        login("13800000004", "444444");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitCustomerInfoAty.class)
+                .putExtra("name", "张伟").putExtra("mobile", "13900000101").putExtra("build", "大树花园").putExtra("id", "401");
+        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, intent).setup().get();
+        View button = commit.findViewById(R.id.tv_commit);
+        tap(button);
+        assertEquals("请输入客户地址", ShadowToast.getTextOfLatestToast());
+        type(commit, R.id.edt_address, "天河路1号");
+        tap(button);
+        assertEquals("请输入客户身份证号码", ShadowToast.getTextOfLatestToast());
+        type(commit, R.id.edt_code, "440101199001011234");
+        tap(button);
+        idleUntil(() -> "该报备不能保存交易信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(commit.isFinishing());
+        assertEquals("1", Store.find("orders", "id", "401").get("status").getAsString());
+    }
+
+    @Test
+    public void aDealMovesTheReportInEveryListThatReadsIt() {
+        login("13800000004", "444444");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitCustomerInfoAty.class)
+                .putExtra("name", "王芳").putExtra("mobile", "13900000102").putExtra("build", "大树花园").putExtra("id", "402");
+        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, intent).setup().get();
+        type(commit, R.id.edt_address, "天河路3号");
+        type(commit, R.id.edt_code, "440101199003031234");
+        tap(commit.findViewById(R.id.tv_commit));
+        idleUntil(commit::isFinishing);
+
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        tab(home, 3);
+        assertEquals(ids("402", "403"), ids(rowsOf(home, 1, "ywc")));
+        assertEquals("已签约", rowsOf(home, 1, "ywc").get(0).getStatusName());
+        StayHisAty his = openHistory();
+        assertEquals("签约(2)", text(his, R.id.tv_deal));
+        assertEquals("待签约(1)", text(his, R.id.tv_dqy));
+        tap(his.findViewById(R.id.tv_deal));
+        idleUntil(() -> "孙业务 1次".equals(person(his, 0)) || "孙业务 1次".equals(person(his, 1)));
+
+        login("13800000003", "333333");
+        Intent signed = new Intent(RuntimeEnvironment.getApplication(), OrderListAty.class).putExtra("position", 2);
+        OrderListAty reports = Robolectric.buildActivity(OrderListAty.class, signed).setup().get();
+        assertEquals(ids("402"), ids(rows(pageOf(reports, 0, "yqy"))));
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void historyPeriodsCountOnlyTheirReports() {
+        login("13800000004", "444444");
+        StayHisAty his = openHistory();
+        tap(his.findViewById(R.id.tv_date));
+        period(his, 3);
+        idleUntil(() -> "报备(0)".equals(text(his, R.id.tv_mark)));
+        assertEquals("今年", text(his, R.id.tv_date));
+        assertEquals("6", text(his, R.id.tv_mark_count));
+
+        tap(his.findViewById(R.id.tv_date));
+        period(his, 4);
+        pickDate(2024, 5, 1);
+        pickDate(2024, 6, 30);
+        assertEquals("2024-05-01 ~ 2024-06-30", text(his, R.id.tv_date));
+        idleUntil(() -> "报备(3)".equals(text(his, R.id.tv_mark)));
+        assertEquals("待签约(1)", text(his, R.id.tv_dqy));
+        assertEquals("孙业务 3笔", person(his, 0));
+    }
+
+    @Test
+    public void searchClearsOnCancelAndKeepsToTheResidentsBuildings() {
+        login("13800000004", "444444");
+        SearchOrderAty search = Robolectric.buildActivity(SearchOrderAty.class).setup().get();
+        View screen = search.getWindow().getDecorView();
+        type(search, R.id.edt_search, "张伟");
+        idleUntil(() -> rows(screen).size() > 0);
+        assertEquals(ids("401"), ids(rows(screen)));
+        tap(search.findViewById(R.id.tv_cancel));
+        assertEquals("", text(search, R.id.edt_search));
+        assertTrue(rows(screen).isEmpty());
+    }
+
     // ---- helpers
 
     /** StayHisAty opened from the profile's history entry, once its numbers have arrived. */
     private static StayHisAty openHistory() {
         StayInfoAty info = Robolectric.buildActivity(StayInfoAty.class).setup().get();
-        info.findViewById(R.id.tv_history).performClick();
+        tap(info.findViewById(R.id.tv_history));
         Intent open = shadowOf(info).getNextStartedActivity();
         StayHisAty his = Robolectric.buildActivity(StayHisAty.class, open).setup().get();
         idleUntil(() -> rows(his.getWindow().getDecorView()).size() > 0);
@@ -320,12 +525,29 @@ public class StayJobsTest extends ApiTest {
         }
     }
 
+    /** Taps the period of the open ChooseDatePop (0 today ... 4 custom). */
+    private static void period(Activity screen, int position) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = pop.getContentView().findViewById(R.id.listView);
+        list.performItemClick(null, position, position);
+        idleUntil(() -> true);
+    }
+
+    /** Sets the date picker dialog on show to the day and taps 确定. */
+    private static void pickDate(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.dialog_select_datePicker)).updateDate(year, month - 1, day);
+        tap(dialog.findViewById(R.id.dialog_select_submit));
+        idleUntil(() -> true);
+    }
+
     /** The detail screen of the report once its action button reads the text. */
     private static StayOrderDetailAty detail(String id, String action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StayOrderDetailAty.class).putExtra("id", id);
         StayOrderDetailAty detail = Robolectric.buildActivity(StayOrderDetailAty.class, intent).setup().get();
         TextView commit = detail.findViewById(R.id.tv_commit);
-        idleUntil(() -> action.contentEquals(commit.getText()));
+        idleUntil(() -> detail.findViewById(R.id.tv_status) != null && !text(detail, R.id.tv_status).isEmpty()
+                && (action.isEmpty() || action.contentEquals(commit.getText())));
         return detail;
     }
 
@@ -356,15 +578,14 @@ public class StayJobsTest extends ApiTest {
 
     /** Taps 确认 in the confirm dialog on show. */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit).performClick();
-        idleUntil(() -> true);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
     }
 
     /** Taps the add cell of the photo grid, picks one photo in the picker and returns it. */
     static void pickPhoto(Activity screen) {
         GridView grid = screen.findViewById(R.id.gridView);
         idleUntil(() -> grid.getChildCount() > 0);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.itemImage_image_add).performClick();
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.itemImage_image_add));
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -375,7 +596,13 @@ public class StayJobsTest extends ApiTest {
     static void tapRow(View root, int position) {
         RecyclerView list = find(root, RecyclerView.class);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the view as a user does: one tap, then the frame it causes. */
+    static void tap(View view) {
+        view.performClick();
+        idleUntil(() -> true);
     }
 
     /** Taps the status tab of the kind on show. */
@@ -400,23 +627,25 @@ public class StayJobsTest extends ApiTest {
     }
 
     /** The view of the kind's status list once it has loaded rows. */
-    private static View pageOf(StayHomeAty home, int ttype, String status) {
-        StayOrderFragment[] page = new StayOrderFragment[1];
+    private static View pageOf(FragmentActivity screen, int ttype, String status) {
+        View[] page = new View[1];
         idleUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof StayOrderFragment && child.getView() != null
-                            && child.getArguments().getInt("type") == ttype
-                            && status.equals(child.getArguments().getString("status"))
-                            && rows(child.getView()).size() > 0) {
-                        page[0] = (StayOrderFragment) child;
-                        return true;
-                    }
+            List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+            for (Fragment f : all) {
+                if (f.getView() != null && f.getArguments() != null
+                        && f.getArguments().getInt("type") == ttype
+                        && status.equals(f.getArguments().getString("status"))
+                        && rows(f.getView()).size() > 0) {
+                    page[0] = f.getView();
+                    return true;
                 }
             }
             return false;
         });
-        return page[0].getView();
+        return page[0];
     }
 
     /** The data of the first list under the view. */
