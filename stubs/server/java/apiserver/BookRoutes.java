@@ -77,7 +77,8 @@ public final class BookRoutes {
      * The user's customers. status: 0 all, 1 valid, 2 lapsed (失效), 3 system, 4 private; keywords
      * match name or telephone; tags holds tag ids; need/areas/profession/area are the business
      * filters (area also matches the children of a city). Lettered A-Z then "#"; with sort (1 newest
-     * first, 2 oldest first) ordered by entry time instead.
+     * first, 2 oldest first) ordered by the last contact time (lastTime, shown in the rows) instead,
+     * never contacted counting as oldest.
      */
     private static Object customerList(Request req) {
         JsonObject user = req.user();
@@ -114,7 +115,7 @@ public final class BookRoutes {
             rows.add(customer);
         }
         if (sort == 1 || sort == 2) {
-            rows.sort(Comparator.comparingLong(c -> c.get("createTime").getAsLong()));
+            rows.sort(Comparator.comparingLong(c -> parseTime(str(c, "lastTime"))));
             if (sort == 1) {
                 Collections.reverse(rows);
             }

@@ -260,6 +260,7 @@ public class CustomerInfoAty extends BaseMvpActivity<CustomerCollection.Customer
     @Override
     public void addMark() {
         showSuccessMessage("标签修改成功");
+        presenter.getInfo(id, memberId, page = 1);
     }
 
     @Override
