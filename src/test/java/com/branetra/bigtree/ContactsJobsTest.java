@@ -1,64 +1,62 @@
 package com.branetra.bigtree;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.branetra.bigtree.api.FactoryInters;
+import com.branetra.bigtree.bean.DateBean;
 import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.ui.MainActivity;
-import com.branetra.bigtree.ui.book.BookFragment;
-import com.branetra.bigtree.ui.book.CustomerBookFragment;
-import com.branetra.bigtree.ui.book.DepartmentFragment;
-import com.branetra.bigtree.ui.mine.TeamAty;
-import com.branetra.bigtree.widget.phonebook.ConnecterData;
-import com.branetra.bigtree.widget.phonebook.SideBar;
-import com.ixvirel.http.ServiceFactory;
-
-import android.support.v7.widget.RecyclerView;
-import android.widget.DatePicker;
-import android.widget.PopupWindow;
-import android.widget.TimePicker;
-
-import com.branetra.bigtree.bean.DateBean;
-import com.branetra.bigtree.ui.book.CustomerInfoAty;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import apiserver.Store;
-
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.GridView;
-
+import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
 import com.branetra.bigtree.ui.book.AddMarkAty;
 import com.branetra.bigtree.ui.book.AddRemarkAty;
+import com.branetra.bigtree.ui.book.BookFragment;
 import com.branetra.bigtree.ui.book.ClientFollowActivity;
 import com.branetra.bigtree.ui.book.ClientRemindActivity;
+import com.branetra.bigtree.ui.book.CustomerAllocateAty;
+import com.branetra.bigtree.ui.book.CustomerBookFragment;
+import com.branetra.bigtree.ui.book.CustomerGroupAty;
+import com.branetra.bigtree.ui.book.CustomerInfoAty;
+import com.branetra.bigtree.ui.book.DepartmentFragment;
 import com.branetra.bigtree.ui.book.RemindListAty;
 import com.branetra.bigtree.ui.book.TimeSortAty;
 import com.branetra.bigtree.ui.mine.BuildAty;
+import com.branetra.bigtree.ui.mine.TeamAty;
+import com.branetra.bigtree.widget.phonebook.ConnecterData;
+import com.branetra.bigtree.widget.phonebook.SideBar;
+import com.google.gson.JsonObject;
+import com.ixvirel.http.ServiceFactory;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import apiserver.Store;
+
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,17 +239,6 @@ public class ContactsJobsTest extends ApiTest {
         return Store.find(table, "id", id);
     }
 
-    static int count(String table, String key, String value) {
-        int n = 0;
-        for (JsonElement row : Store.table(table)) {
-            JsonElement field = row.getAsJsonObject().get(key);
-            if (field != null && !field.isJsonNull() && value.equals(field.getAsString())) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** Sets the picker dialog shown last to the date (and time, where it has one) and submits it. */
     static void pick(int year, int month, int day, int hour, int minute) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -291,6 +278,8 @@ public class ContactsJobsTest extends ApiTest {
         tap(view.findViewById(R.id.tv_house));
         idleUntil(() -> child(book, DepartmentFragment.class) != null);
         assertTrue(child(book, CustomerBookFragment.class).isHidden());
+        View departments = child(book, DepartmentFragment.class).getView();
+        assertEquals("大树地产销售中心", text(recyclerRow(departments, 0).findViewById(R.id.tv_name)));
 
         tap(view.findViewById(R.id.tv_team));
         assertEquals(TeamAty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -313,10 +302,7 @@ public class ContactsJobsTest extends ApiTest {
         tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
         idleUntil(() -> names(listView).toString().equals("[陈杰, 李娜]"));
 
-        tap(view.findViewById(R.id.tv_tag));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        ListView tags = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
-        tags.performItemClick(null, 2, 2);
+        ((ListView) tagFilter(view).findViewById(R.id.listView)).performItemClick(null, 2, 2);
         idleUntil(() -> names(listView).toString().equals("[李娜]"));
         assertEquals("已看房", text(view, R.id.tv_tag));
     }
@@ -500,5 +486,198 @@ public class ContactsJobsTest extends ApiTest {
         assertEquals("111", order.get("huxingId").getAsString());
         assertEquals("4", order.get("residentId").getAsString());
         assertEquals("2030-05-09", order.get("seeTime").getAsString());
+    }
+
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    /** A report form with no customer chosen: name and mobile typed, the building picked. */
+    AddRemarkAty reportForm(String name, String mobile) {
+        AddRemarkAty report = launch(AddRemarkAty.class, new Intent(RuntimeEnvironment.getApplication(), AddRemarkAty.class));
+        ((EditText) report.findViewById(R.id.edt_name)).setText(name);
+        ((EditText) report.findViewById(R.id.edt_mobile)).setText(mobile);
+        return report;
+    }
+
+    void pickBuilding(AddRemarkAty report, int position) {
+        tap(report.findViewById(R.id.tv_build));
+        Intent request = shadowOf(report).getNextStartedActivity();
+        BuildAty build = launch(BuildAty.class, request);
+        tap(recyclerRow(build.findViewById(R.id.easyRecyclerView), position));
+        shadowOf(report).receiveResult(request, shadowOf(build).getResultCode(), shadowOf(build).getResultIntent());
+    }
+
+    /** Opens the book's tag filter, once the tags have come; returns its dialog. */
+    static Dialog tagFilter(View book) {
+        ShadowDialog.reset();
+        tap(book.findViewById(R.id.tv_tag));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void bookLettersKeywordsClearedTagsAndEmptyResult() {
+        ListView list = salesmanBook();
+        View view = (View) list.getParent().getParent();
+        assertEquals("Z", text(row(list, 5).findViewById(R.id.tv_letter)));
+        assertEquals("#", text(row(list, 6).findViewById(R.id.tv_letter)));
+
+        ((ListView) tagFilter(view).findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        idleUntil(() -> names(list).toString().equals("[李娜, 张伟]"));
+        tap(tagFilter(view).findViewById(R.id.tv_clear));
+        idleUntil(() -> list.getAdapter().getCount() == 7);
+        assertEquals("标签筛选", text(view, R.id.tv_tag));
+
+        ((EditText) view.findViewById(R.id.edt_search)).setText("王");
+        idleUntil(() -> names(list).toString().equals("[王芳]"));
+        ((EditText) view.findViewById(R.id.edt_search)).setText("无此人");
+        idleUntil(() -> view.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view.findViewById(R.id.ll_content).getVisibility());
+        assertEquals("客户总数:0", text(view, R.id.tv_customer_count));
+    }
+
+    @Test
+    public void groupingResultClearsTheBooksTagFilter() {
+        ListView list = salesmanBook();
+        View view = (View) list.getParent().getParent();
+        ((ListView) tagFilter(view).findViewById(R.id.listView)).performItemClick(null, 2, 2);
+        idleUntil(() -> names(list).toString().equals("[李娜]"));
+        choose(rowMenu(list, 0), "客户分组");
+        Intent group = shadowOf(main).getNextStartedActivity();
+        assertEquals(CustomerGroupAty.class.getName(), group.getComponent().getClassName());
+        shadowOf(main).receiveResult(group, Activity.RESULT_OK, null);
+        idleUntil(() -> list.getAdapter().getCount() == 7);
+        assertEquals("标签筛选", text(view, R.id.tv_tag));
+    }
+
+    @Test
+    public void directorSeesOnlyDepartmentsAndNoLoginNothing() {
+        login("13800000001", "111111");
+        BookFragment director = openContacts();
+        assertEquals(View.GONE, director.getView().findViewById(R.id.ll_tab).getVisibility());
+        assertEquals(View.VISIBLE, director.getView().findViewById(R.id.tv_title).getVisibility());
+        idleUntil(() -> child(director, DepartmentFragment.class) != null);
+        assertNull(child(director, CustomerBookFragment.class));
+
+        LoginManager.getInstance().loginOut();
+        BookFragment nobody = openContacts();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(nobody.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void menuEntriesFollowStatusGradeAndDepartment() {
+        ListView list = salesmanBook();
+        assertEquals("[报备, 拨打电话, 客户分组]", entries(rowMenu(list, 4)).toString());
+        choose(rowMenu(list, 5), "报备");
+        Intent report = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddRemarkAty.class.getName(), report.getComponent().getClassName());
+        assertEquals("101", report.getStringExtra("customerId"));
+        assertEquals("13900000101", report.getStringExtra("mobile"));
+
+        login("13800000002", "222222");
+        ListView managers = customers(openContacts()).getView().findViewById(R.id.listView);
+        idleUntil(() -> managers.getAdapter().getCount() == 6);
+        ListView menu = rowMenu(managers, 0);
+        assertEquals("[报备, 跟进记录, 拨打电话, 备忘提醒, 客户分组, 客户分配]", entries(menu).toString());
+        choose(menu, "客户分配");
+        assertEquals(CustomerAllocateAty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        choose(rowMenu(managers, 0), "报备");
+        assertEquals(AddHouseRemarkAty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailHidesWhatTheUserMayNotDo() {
+        CustomerInfoAty system = detail(4, "王芳");
+        assertEquals(View.GONE, system.findViewById(R.id.img_edt).getVisibility());
+        assertEquals(View.GONE, system.findViewById(R.id.tv_remind).getVisibility());
+
+        login("13800000002", "222222");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInfoAty.class)
+                .putExtra("id", "101").putExtra("memberId", "3");
+        CustomerInfoAty others = launch(CustomerInfoAty.class, intent);
+        idleUntil(() -> text(others.findViewById(R.id.tv_name)).equals("张伟"));
+        assertEquals(View.GONE, others.findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals(View.VISIBLE, others.findViewById(R.id.img_call).getVisibility());
+    }
+
+    @Test
+    public void emptyMarkFollowUpWithoutTextOrPlaceAndUntimedReminderAreRefused() {
+        AddMarkAty mark = launch(AddMarkAty.class, new Intent(RuntimeEnvironment.getApplication(), AddMarkAty.class));
+        tap(mark.findViewById(R.id.tv_commit));
+        assertEquals("请输入标签", toast());
+        assertTrue(!mark.isFinishing());
+
+        login("13800000003", "333333");
+        Intent follow = new Intent(RuntimeEnvironment.getApplication(), ClientFollowActivity.class)
+                .putExtra("customerId", "101").putExtra("customerName", "张伟");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        ClientFollowActivity noFix = launch(ClientFollowActivity.class, follow);
+        tapMenu(noFix);
+        assertEquals("请输入备注", toast());
+        ((EditText) noFix.findViewById(R.id.et_content)).setText("电话沟通");
+        tapMenu(noFix);
+        assertEquals("未获取到当前位置信息", toast());
+
+        Intent remind = new Intent(RuntimeEnvironment.getApplication(), ClientRemindActivity.class)
+                .putExtra("customerId", "101").putExtra("customerName", "张伟");
+        ClientRemindActivity untimed = launch(ClientRemindActivity.class, remind);
+        ((EditText) untimed.findViewById(R.id.et_content)).setText("回访");
+        tapMenu(untimed);
+        assertEquals("请选择提醒时间", toast());
+        assertEquals(3, Store.table("followUps").size());
+        assertEquals(2, Store.table("reminders").size());
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void reminderAddedFromTheListShowsInIt() {
+        login("13800000003", "333333");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemindListAty.class)
+                .putExtra("customerId", "101").putExtra("customerName", "张伟");
+        RemindListAty reminders = launch(RemindListAty.class, intent);
+        recyclerRow(reminders.findViewById(R.id.easyRecyclerView), 0);
+        tapMenu(reminders);
+        Intent request = shadowOf(reminders).getNextStartedActivity();
+        ClientRemindActivity add = launch(ClientRemindActivity.class, request);
+        tap(add.findViewById(R.id.tv_remind_time));
+        pick(2030, 0, 15, 9, 30);
+        ((EditText) add.findViewById(R.id.et_content)).setText("签约");
+        tapMenu(add);
+        idleUntil(add::isFinishing);
+        shadowOf(reminders).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        View row = recyclerRow(reminders.findViewById(R.id.easyRecyclerView), 1);
+        assertEquals("签约", text(row.findViewById(R.id.tv_content)));
+        assertEquals("2030-01-15 09:30", text(row.findViewById(R.id.tv_time)));
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void typedCustomerReportIsCheckedAndConfirmed() {
+        login("13800000003", "333333");
+        AddRemarkAty bad = reportForm("新客户", "1390000");
+        tap(bad.findViewById(R.id.tv_commit));
+        assertEquals("客户电话格式不正确", toast());
+
+        AddRemarkAty report = reportForm("新客户", "13900000201");
+        tap(report.findViewById(R.id.tv_commit));
+        assertEquals("请选择楼盘", toast());
+        pickBuilding(report, 3);
+        tap(report.findViewById(R.id.tv_stay_man));
+        assertEquals("楼盘暂无驻场人员", toast());
+        pickBuilding(report, 0);
+        tap(report.findViewById(R.id.tv_stay_man));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        tap(report.findViewById(R.id.tv_time));
+        pick(2030, 4, 9, 0, 0);
+        tap(report.findViewById(R.id.tv_commit));
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_content) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("该电话已被其他业务员录入为客户，是否继续报备？", text(confirm.findViewById(R.id.dialog_select_content)));
+        assertEquals("重新填写", text(confirm.findViewById(R.id.dialog_select_cancel)));
+        tap(confirm.findViewById(R.id.dialog_select_submit));
+        idleUntil(report::isFinishing);
+        JsonObject order = last("orders");
+        assertEquals("新客户", order.get("customerUsername").getAsString());
+        assertEquals("3", stored("customers", order.get("customerId").getAsString()).get("memberId").getAsString());
     }
 }
