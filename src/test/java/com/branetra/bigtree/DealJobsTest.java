@@ -27,28 +27,21 @@ import com.branetra.bigtree.ui.house.HouseInfoAty;
 import com.branetra.bigtree.ui.mine.BuildAty;
 import com.branetra.bigtree.ui.order.OrderDetailAty;
 import com.branetra.bigtree.ui.order.OrderListAty;
-import com.branetra.bigtree.utils.jpush.JPushTool;
 import com.branetra.bigtree.widget.dialog.AreaChooseDialog;
 import com.branetra.bigtree.widget.dialog.SingleTextDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixvirel.basemvp.BaseMvpActivity;
-import com.ixvirel.interceptor.ParamsInterceptor;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.loper7.base.utils.AppManager;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -70,24 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Needs, listings, buildings and reports (D1-D13) through the real screens against the API stand-in.
  */
 public class DealJobsTest extends ApiTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> type : new Class<?>[]{LoginManager.class, JPushTool.class, AppManager.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
-        ParamsInterceptor.setSessionid("");
-        BaseMvpActivity.LOGIN_PUSH_OUT = false;
-        // Butterknife's click debounce re-enables itself on a posted task that a finished test drops.
-        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
 
     // D1
     @Test

@@ -16,7 +16,6 @@ import com.branetra.bigtree.ui.msg.MsgHomeAty;
 import com.branetra.bigtree.ui.order.OrderDetailAty;
 import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The message centre, list, detail and delete (N1-N4) and the push notification taps (N5).
  */
 public class MsgJobsTest extends ApiTest {
-
-    @Before
-    public void freshProcess() throws Exception {
-        LoginJobsTest.newProcess();
-    }
 
     private static List<View> views(View root, int id) {
         List<View> found = new ArrayList<>();

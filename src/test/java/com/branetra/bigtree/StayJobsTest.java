@@ -37,7 +37,6 @@ import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -67,14 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The resident's jobs (S1-S9) through the real screens against the API stand-in.
  */
 public class StayJobsTest extends ApiTest {
-
-    /** Butterknife's click debouncer waits for a frame that a test before may have left unrun. */
-    @Before
-    public void clickable() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     // S1
     @Test
