@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.branetra.bigtree.bean.AchievementBean;
+import com.branetra.bigtree.bean.LifeInfoNewBean;
 import com.branetra.bigtree.bean.LifeNewBean;
 import com.branetra.bigtree.ui.MainActivity;
 import com.branetra.bigtree.ui.customerneed.CustomerNeedNewAty;
@@ -32,12 +35,12 @@ import com.branetra.bigtree.widget.dialog.UpdataDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -211,7 +214,7 @@ public class HomeJobsTest extends HomeTestSupport {
         Intent detail = nextStarted(main);
         assertEquals(LifeNewDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals(feed.getItem(row).getTitle(),
-                ((com.branetra.bigtree.bean.LifeInfoNewBean) detail.getSerializableExtra("data")).getTitle());
+                ((LifeInfoNewBean) detail.getSerializableExtra("data")).getTitle());
     }
 
     // H4
@@ -221,7 +224,7 @@ public class HomeJobsTest extends HomeTestSupport {
         tap(main, R.id.tv_news_list);
         Activity life = follow(main);
         idleUntil(() -> ((LifeNewAty) life).getSupportFragmentManager().getFragments().size() == 3);
-        com.androidkun.xtablayout.XTabLayout tabLayout = life.findViewById(R.id.tabLayout);
+        XTabLayout tabLayout = life.findViewById(R.id.tabLayout);
         assertEquals("员工风采", tabLayout.getTabAt(1).getText().toString());
         tabLayout.getTabAt(1).select();
         View staff = fragment(life, LifeNewFragment.class, "type", "2").getView();
@@ -248,7 +251,7 @@ public class HomeJobsTest extends HomeTestSupport {
         assertEquals(10, list.getCount());
         item(news, 10);
         rows(news, 12);
-        idleUntil(() -> "没有更多了".equals(((android.widget.TextView) item(news, 12)).getText().toString()));
+        idleUntil(() -> "没有更多了".equals(((TextView) item(news, 12)).getText().toString()));
         assertEquals(12, list.getCount());
 
         Store.table("lifeCategories").remove(2);
@@ -274,7 +277,7 @@ public class HomeJobsTest extends HomeTestSupport {
         ((EditText) auth.findViewById(R.id.edt_company)).setText("大树地产二店");
         click(auth.findViewById(R.id.img_head));
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-        Activity picker = launch(com.luck.picture.lib.PictureSelectorActivity.class, pick);
+        Activity picker = launch(PictureSelectorActivity.class, pick);
         shadowOf(auth).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         click(auth.findViewById(R.id.tv_commit));
         idleUntil(auth::isFinishing);
@@ -310,7 +313,7 @@ public class HomeJobsTest extends HomeTestSupport {
 
         click(auth.findViewById(R.id.img_head));
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-        Activity picker = launch(com.luck.picture.lib.PictureSelectorActivity.class, pick);
+        Activity picker = launch(PictureSelectorActivity.class, pick);
         shadowOf(auth).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         click(auth.findViewById(R.id.tv_commit));
         idleUntil(auth::isFinishing);
@@ -337,7 +340,7 @@ public class HomeJobsTest extends HomeTestSupport {
         assertEquals("4", text(item(persons, 3), R.id.tv_rank));
 
         withText(ranking.findViewById(R.id.titleBar), "筛选").performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_month).performClick();
+        latestDialog().findViewById(R.id.tv_month).performClick();
         Dialog picker = latestDialog();
         ((DatePicker) picker.findViewById(R.id.dialog_select_datePicker)).updateDate(2026, 10, 1);
         picker.findViewById(R.id.dialog_select_submit).performClick();

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.Store;
 import okhttp3.FormBody;
@@ -39,9 +42,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class HomeTestSupport extends ApiTest {
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Answers still on their way from an earlier test arrive before this test logs in. */
     @Before
     public void loggedOut() {
+        long end = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > end);
         LoginManager.getInstance().loginOut();
+    }
+
+    /** The screens of the test go, so that late answers no longer reach them. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        started.clear();
     }
 
     /** Logs in at the stand-in and stores the login as LoginAty does. */
@@ -74,6 +93,7 @@ public abstract class HomeTestSupport extends ApiTest {
     static <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {
         synchronized (Store.class) {
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return controller;
         }
