@@ -66,6 +66,9 @@ public final class ApiServer {
     }
 
     /** Starts the stand-in once per JVM and points the app's hosts at it. */
+    /** When the last request arrived (ms): tests wait for a quiet server before the next test. */
+    public static volatile long lastRequest;
+
     public static synchronized ApiServer start() {
         if (instance != null) {
             return instance;
@@ -206,6 +209,7 @@ public final class ApiServer {
                 return;
             }
             Request request = Request.read(exchange);
+            lastRequest = System.currentTimeMillis();
             JsonObject envelope = new JsonObject();
             synchronized (Store.class) {
                 Object data;

@@ -7,6 +7,7 @@ import com.ixvirel.basemvp.BaseMvpActivity;
 import com.ixvirel.interceptor.ParamsInterceptor;
 import com.loper7.base.utils.AppManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ public abstract class ApiTest {
         ApiServer.start();
         Store.reset();
         newProcess();
+    }
+
+    /** Answers still on their way arrive within this test: the stand-in has been quiet for 300 ms. */
+    @After
+    public void quietServer() {
+        idleUntil(() -> System.currentTimeMillis() - ApiServer.lastRequest > 300);
     }
 
     /** What a new app process starts with: no singletons, no session (the tests share one JVM). */
