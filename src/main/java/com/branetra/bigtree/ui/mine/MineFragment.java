@@ -196,6 +196,7 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
     @Override
     public void setHead(String path) {
         ImageLoad.loadCircle(context, imgHead, path);
+        LoginManager.getInstance().getLogin().setPortrait(path);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         this.isVisible = isVisible;
-        if (isVisible && presenter != null) {
+        if (isVisible) {
             presenter.getInfo();
         }
     }
