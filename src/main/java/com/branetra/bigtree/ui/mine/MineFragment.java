@@ -16,7 +16,6 @@ import com.branetra.bigtree.R;
 import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.presenter.UserCollection;
 import com.branetra.bigtree.ui.home.AuthAty;
-import com.branetra.bigtree.ui.login.LoginAty;
 import com.branetra.bigtree.ui.msg.MsgHomeAty;
 import com.branetra.bigtree.widget.dialog.HSelector;
 import com.loper7.base.utils.StatusBarHelper;
@@ -248,10 +247,6 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
      * and every other status passes.
      */
     public boolean checkAuth() {
-        if (loginBean == null) {
-            backHelper.forward(LoginAty.class);
-            return false;
-        }
         if ("3".equals(loginBean.getAuthStatus())) {
             HSelector.alert(getActivity(), "你的信息平台正在审核中，请耐心等待。");
             return false;
