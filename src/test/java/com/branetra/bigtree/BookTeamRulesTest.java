@@ -50,18 +50,19 @@ public class BookTeamRulesTest extends BookTeamUi {
         return text(activity, R.id.tv_customer_count);
     }
 
-    /** The picker stays open on an empty tab and when the search is backed out of. */
+    /** The picker closes on an empty tab, and stays open when the search is backed out of. */
     @Test
-    public void customerPickerStaysOpenOnEmptyTabAndCancelledSearch() {
+    public void customerPickerClosesOnEmptyTabNotOnCancelledSearch() {
         login(MANAGER);
         stored("customers", "204").addProperty("valid", true);
+        BookAty empty = open(BookAty.class);
+        idleUntil(() -> "客户总数:6".equals(count(empty)));
+        ((TabLayout) empty.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        idleUntil(empty::isFinishing);
+        assertEquals("暂无客户信息", toast());
+
         BookAty book = open(BookAty.class);
         idleUntil(() -> "客户总数:6".equals(count(book)));
-        ((TabLayout) book.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        idleUntil(() -> "客户总数:0".equals(count(book)));
-        assertEquals("暂无客户信息", toast());
-        assertFalse(book.isFinishing());
-
         tap(book, R.id.ll_search);
         ShadowActivity.IntentForResult started = shadowOf(book).getNextStartedActivityForResult();
         SearchCustomerAty search = openStarted(started, SearchCustomerAty.class);

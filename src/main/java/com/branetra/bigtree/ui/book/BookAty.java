@@ -180,12 +180,10 @@ public class BookAty extends BaseMvpActivity<BookCollection.BookView, BookCollec
 
     @Override
     public void getList(List<ConnecterData> list) {
-        // An empty or null result empties the list and says so; the picker stays open.
+        // An empty or null result closes the picker instead of showing an empty list.
         if (list == null || list.size() == 0) {
             showWarningMessage("暂无客户信息");
-            this.list.clear();
-            adapter.notifyDataSetChanged();
-            tvCustomerCount.setText("客户总数:0");
+            finish();
         } else {
             this.list.clear();
             this.list.addAll(list);
