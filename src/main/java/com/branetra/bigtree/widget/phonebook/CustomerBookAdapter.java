@@ -4,28 +4,22 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.branetra.bigtree.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Rows of the customer book in A-Z order, each letter group under its letter, with a menu button
- * per row. Holds the caller's list by reference; notifyDataSetChanged letters and sorts it in
- * place.
+ * per row.
  */
-public class CustomerBookAdapter extends BaseAdapter {
+public class CustomerBookAdapter extends ContactAdapter {
 
-    private Context context;
-    private List<ConnecterData> list;
     private MyClick click;
 
     public CustomerBookAdapter(Context context, List<ConnecterData> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setClick(MyClick click) {
@@ -42,49 +36,6 @@ public class CustomerBookAdapter extends BaseAdapter {
     }
 
     @Override
-    public void notifyDataSetChanged() {
-        for (ConnecterData data : list) {
-            if (data.getSortLetters() == null) {
-                data.setSortLetters(CharacterParser.getInstance().getSortLetter(data.getName()));
-            }
-        }
-        Collections.sort(list, new PinyinComparator());
-        super.notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    /**
-     * The first position whose letter is the given one (a char such as 'A' or '#'), or -1.
-     */
-    public int getPositionForSection(int section) {
-        for (int i = 0; i < list.size(); i++) {
-            if (getSectionForPosition(i) == section) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public int getSectionForPosition(int position) {
-        String letter = list.get(position).getSortLetters();
-        return letter == null || letter.isEmpty() ? '#' : letter.charAt(0);
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_customer_book, parent, false);
@@ -95,13 +46,7 @@ public class CustomerBookAdapter extends BaseAdapter {
         TextView tvMenu = convertView.findViewById(R.id.tv_menu);
 
         final ConnecterData data = list.get(position);
-        int section = getSectionForPosition(position);
-        if (position == getPositionForSection(section)) {
-            tvLetter.setVisibility(View.VISIBLE);
-            tvLetter.setText(String.valueOf((char) section));
-        } else {
-            tvLetter.setVisibility(View.GONE);
-        }
+        showLetter(tvLetter, position);
         tvName.setText(data.getName());
         tvPhone.setText(data.getTelephone());
         convertView.findViewById(R.id.ll_item).setOnClickListener(new View.OnClickListener() {

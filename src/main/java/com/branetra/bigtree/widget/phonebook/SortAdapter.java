@@ -4,27 +4,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.branetra.bigtree.R;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Customer picker rows in A-Z order, each letter group under its letter. Holds the caller's list
- * by reference; notifyDataSetChanged letters and sorts it in place.
+ * Customer picker rows in A-Z order, each letter group under its letter.
  */
-public class SortAdapter extends BaseAdapter {
+public class SortAdapter extends ContactAdapter {
 
-    private Context context;
-    private List<ConnecterData> list;
     private MyClick click;
 
     public SortAdapter(Context context, List<ConnecterData> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setClick(MyClick click) {
@@ -33,52 +27,6 @@ public class SortAdapter extends BaseAdapter {
 
     public interface MyClick {
         void onClick(ConnecterData data);
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        for (ConnecterData data : list) {
-            if (data.getSortLetters() == null) {
-                data.setSortLetters(CharacterParser.getInstance().getSortLetter(data.getName()));
-            }
-        }
-        Collections.sort(list, new PinyinComparator());
-        super.notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    /**
-     * The first position whose letter is the given one (a char such as 'A' or '#'), or -1.
-     */
-    public int getPositionForSection(int section) {
-        for (int i = 0; i < list.size(); i++) {
-            if (getSectionForPosition(i) == section) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /**
-     * The letter (as a char) of the row at the position.
-     */
-    public int getSectionForPosition(int position) {
-        String letter = list.get(position).getSortLetters();
-        return letter == null || letter.isEmpty() ? '#' : letter.charAt(0);
     }
 
     @Override
@@ -91,14 +39,7 @@ public class SortAdapter extends BaseAdapter {
         TextView tvPhone = convertView.findViewById(R.id.tv_phone);
 
         final ConnecterData data = list.get(position);
-        int section = getSectionForPosition(position);
-        // The letter heads only the first row of its group.
-        if (position == getPositionForSection(section)) {
-            tvLetter.setVisibility(View.VISIBLE);
-            tvLetter.setText(String.valueOf((char) section));
-        } else {
-            tvLetter.setVisibility(View.GONE);
-        }
+        showLetter(tvLetter, position);
         tvName.setText(data.getName());
         tvPhone.setText(data.getTelephone());
         convertView.findViewById(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
