@@ -115,8 +115,9 @@ public class EasyRecyclerView extends FrameLayout {
         return view;
     }
 
+    /** The list stays laid out (invisible) behind the other views, so its header views exist. */
     private void show(View view) {
-        recyclerView.setVisibility(view == recyclerView ? VISIBLE : GONE);
+        recyclerView.setVisibility(view == recyclerView ? VISIBLE : INVISIBLE);
         progressView.setVisibility(view == progressView ? VISIBLE : GONE);
         emptyView.setVisibility(view == emptyView ? VISIBLE : GONE);
         errorView.setVisibility(view == errorView ? VISIBLE : GONE);
