@@ -20,23 +20,33 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.Collator;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import static apiserver.Rows.MINUTES;
+import static apiserver.Rows.PAGE_SIZE;
+import static apiserver.Rows.areaNames;
+import static apiserver.Rows.configName;
+import static apiserver.Rows.findIn;
+import static apiserver.Rows.id;
+import static apiserver.Rows.inArea;
+import static apiserver.Rows.millis;
+import static apiserver.Rows.minutes;
+import static apiserver.Rows.now;
+import static apiserver.Rows.page;
+import static apiserver.Rows.param;
+import static apiserver.Rows.rows;
+import static apiserver.Rows.text;
+
 public final class BookRoutes {
 
-    private static final int PAGE_SIZE = 10;
-    private static final String MINUTES = "yyyy-MM-dd HH:mm";
     /** The first GB2312 character of each pinyin initial, in Chinese collation order. */
     private static final String BOUNDS = "啊芭擦搭蛾发噶哈击喀垃妈拿哦啪期然撒塌挖昔压匝";
     private static final String LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
@@ -82,19 +92,19 @@ public final class BookRoutes {
      */
     private static Object customerList(Request req) {
         JsonObject user = req.user();
-        String keywords = text(req.params.get("keywords"));
-        Set<String> tags = csv(req.params.get("tags"));
+        String keywords = param(req, "keywords");
+        Set<String> tags = csv(param(req, "tags"));
         int status = number(req.params.get("status"), 0);
-        String need = text(req.params.get("need"));
-        String areas = text(req.params.get("areas"));
-        String profession = text(req.params.get("profession"));
-        String area = text(req.params.get("area"));
+        String need = param(req, "need");
+        String areas = param(req, "areas");
+        String profession = param(req, "profession");
+        String area = param(req, "area");
         int sort = number(req.params.get("sort"), 0);
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject customer : customersOf(id(user))) {
-            if (!keywords.isEmpty() && !str(customer, "name").contains(keywords)
-                    && !str(customer, "telephone").contains(keywords)) {
+            if (!keywords.isEmpty() && !text(customer, "name").contains(keywords)
+                    && !text(customer, "telephone").contains(keywords)) {
                 continue;
             }
             if (!tags.isEmpty() && !intersects(strings(customer.get("tags")), tags)) {
@@ -106,16 +116,16 @@ public final class BookRoutes {
                     || (status == 4 && customer.get("status").getAsInt() != 2)) {
                 continue;
             }
-            if ((!need.isEmpty() && !need.equals(str(customer, "need")))
-                    || (!areas.isEmpty() && !areas.equals(str(customer, "areas")))
-                    || (!profession.isEmpty() && !profession.equals(str(customer, "profession")))
-                    || (!area.isEmpty() && !inArea(str(customer, "area"), area))) {
+            if ((!need.isEmpty() && !need.equals(text(customer, "need")))
+                    || (!areas.isEmpty() && !areas.equals(text(customer, "areas")))
+                    || (!profession.isEmpty() && !profession.equals(text(customer, "profession")))
+                    || (!area.isEmpty() && !inArea(text(customer, "area"), area))) {
                 continue;
             }
             rows.add(customer);
         }
         if (sort == 1 || sort == 2) {
-            rows.sort(Comparator.comparingLong(c -> parseTime(str(c, "lastTime"))));
+            rows.sort(Comparator.comparingLong(c -> millis(text(c, "lastTime"))));
             if (sort == 1) {
                 Collections.reverse(rows);
             }
@@ -127,11 +137,11 @@ public final class BookRoutes {
     /** The user's whole team below him (all levels), searched by name or telephone. */
     private static Object directorTeamList(Request req) {
         JsonObject user = req.user();
-        String keywords = text(req.params.get("keywords"));
+        String keywords = param(req, "keywords");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject member : below(id(user))) {
-            if (keywords.isEmpty() || str(member, "name").contains(keywords)
-                    || str(member, "loginName").contains(keywords)) {
+            if (keywords.isEmpty() || text(member, "name").contains(keywords)
+                    || text(member, "loginName").contains(keywords)) {
                 rows.add(member);
             }
         }
@@ -146,52 +156,47 @@ public final class BookRoutes {
     private static Object customerInfo(Request req) {
         JsonObject user = req.user();
         JsonObject customer = visibleCustomer(user, req.require("customerId"));
-        String memberId = text(req.params.get("memberId"));
-        if (!memberId.isEmpty() && !memberId.equals(str(customer, "memberId"))) {
+        String memberId = param(req, "memberId");
+        if (!memberId.isEmpty() && !memberId.equals(text(customer, "memberId"))) {
             throw Failure.refused("客户不存在");
         }
         int page = Math.max(1, number(req.params.get("page"), 1));
 
         JsonObject info = new JsonObject();
-        info.addProperty("id", str(customer, "id"));
-        info.addProperty("username", str(customer, "name"));
-        info.addProperty("telephone", str(customer, "telephone"));
-        info.addProperty("lastTime", str(customer, "lastTime"));
-        info.addProperty("sex", str(customer, "sex"));
+        info.addProperty("id", text(customer, "id"));
+        info.addProperty("username", text(customer, "name"));
+        info.addProperty("telephone", text(customer, "telephone"));
+        info.addProperty("lastTime", text(customer, "lastTime"));
+        info.addProperty("sex", text(customer, "sex"));
         info.add("markerArray", customer.has("markerArray") ? customer.get("markerArray").deepCopy() : new JsonArray());
         info.addProperty("mc_status", customer.get("status").getAsInt());
-        info.addProperty("need", needName(str(customer, "need")));
-        info.addProperty("area", areaName(str(customer, "area")));
-        info.addProperty("areas", configName("areas", str(customer, "areas")));
-        info.addProperty("profession", configName("profession", str(customer, "profession")));
+        info.addProperty("need", needName(text(customer, "need")));
+        info.addProperty("area", areaName(text(customer, "area")));
+        info.addProperty("areas", configName("areas", text(customer, "areas")));
+        info.addProperty("profession", configName("profession", text(customer, "profession")));
 
-        List<JsonObject> records = new ArrayList<>();
-        for (JsonElement row : Store.table("followUps")) {
-            if (str(row.getAsJsonObject(), "customerId").equals(str(customer, "id"))) {
-                records.add(row.getAsJsonObject());
-            }
-        }
+        List<JsonObject> records = rows("followUps", record -> text(record, "customerId").equals(text(customer, "id")));
         Collections.reverse(records);
         records.sort(Comparator.comparingLong((JsonObject r) -> r.get("addtime").getAsLong()).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject record : page(records, page)) {
+        for (JsonObject record : page(records, page, PAGE_SIZE)) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", str(record, "id"));
-            item.addProperty("content", str(record, "content"));
-            item.addProperty("address", str(record, "address"));
+            item.addProperty("id", text(record, "id"));
+            item.addProperty("content", text(record, "content"));
+            item.addProperty("address", text(record, "address"));
             item.add("lat", record.get("lat"));
             item.add("lng", record.get("lng"));
             item.add("images", record.get("images").deepCopy());
-            item.addProperty("addtime", format(record.get("addtime").getAsLong() * 1000L));
-            JsonObject author = Store.find("users", "id", str(record, "memberId"));
-            item.addProperty("memberName", author == null ? "" : str(author, "name"));
+            item.addProperty("addtime", minutes(record.get("addtime").getAsLong() * 1000L));
+            JsonObject author = Store.find("users", "id", text(record, "memberId"));
+            item.addProperty("memberName", author == null ? "" : text(author, "name"));
             list.add(item);
         }
 
         JsonObject bean = new JsonObject();
         bean.add("info", info);
         bean.add("list", list);
-        bean.addProperty("can_act", id(user).equals(str(customer, "memberId")));
+        bean.addProperty("can_act", id(user).equals(text(customer, "memberId")));
         return bean;
     }
 
@@ -206,7 +211,7 @@ public final class BookRoutes {
     private static Object addCustomerMarker(Request req) {
         JsonObject customer = visibleCustomer(req.user(), req.require("customerId"));
         JsonArray marks = new JsonArray();
-        for (String mark : text(req.params.get("markers")).split("\\|")) {
+        for (String mark : param(req, "markers").split("\\|")) {
             if (!mark.trim().isEmpty()) {
                 marks.add(mark.trim());
             }
@@ -224,7 +229,7 @@ public final class BookRoutes {
             throw Failure.refused("系统客户不能添加跟进记录");
         }
         JsonArray images = new JsonArray();
-        String json = text(req.params.get("images"));
+        String json = param(req, "images");
         if (!json.isEmpty()) {
             try {
                 for (JsonElement image : JsonParser.parseString(json).getAsJsonArray()) {
@@ -236,12 +241,12 @@ public final class BookRoutes {
         }
         JsonObject record = new JsonObject();
         record.addProperty("id", Store.newId());
-        record.addProperty("customerId", str(customer, "id"));
+        record.addProperty("customerId", text(customer, "id"));
         record.addProperty("memberId", id(user));
         record.addProperty("content", content);
         record.add("lat", coordinate(req.params.get("lat")));
         record.add("lng", coordinate(req.params.get("lng")));
-        record.addProperty("address", text(req.params.get("address")));
+        record.addProperty("address", param(req, "address"));
         record.add("images", images);
         record.addProperty("addtime", System.currentTimeMillis() / 1000L);
         Store.table("followUps").add(record);
@@ -259,12 +264,12 @@ public final class BookRoutes {
         if (customer.get("status").getAsInt() == 1) {
             throw Failure.refused("系统客户不能添加提醒");
         }
-        if (parseTime(time) < 0) {
+        if (millis(time) < 0) {
             throw Failure.refused("提醒时间格式不正确");
         }
         JsonObject reminder = new JsonObject();
         reminder.addProperty("id", Store.newId());
-        reminder.addProperty("customerId", str(customer, "id"));
+        reminder.addProperty("customerId", text(customer, "id"));
         reminder.addProperty("memberId", id(user));
         reminder.addProperty("notice_time", time);
         reminder.addProperty("content", content);
@@ -277,22 +282,17 @@ public final class BookRoutes {
     private static Object noticeList(Request req) {
         JsonObject user = req.user();
         JsonObject customer = ownCustomer(user, req.require("customer_id"));
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Store.table("reminders")) {
-            JsonObject reminder = row.getAsJsonObject();
-            if (str(reminder, "customerId").equals(str(customer, "id")) && str(reminder, "memberId").equals(id(user))) {
-                rows.add(reminder);
-            }
-        }
-        rows.sort(Comparator.comparingLong(r -> parseTime(str(r, "notice_time"))));
+        List<JsonObject> reminders = rows("reminders", reminder -> text(reminder, "customerId").equals(text(customer, "id"))
+                && text(reminder, "memberId").equals(id(user)));
+        reminders.sort(Comparator.comparingLong(r -> millis(text(r, "notice_time"))));
         JsonArray list = new JsonArray();
-        for (JsonObject reminder : rows) {
+        for (JsonObject reminder : reminders) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", str(reminder, "id"));
-            item.addProperty("customer_id", str(reminder, "customerId"));
-            item.addProperty("customerName", str(customer, "name"));
-            item.addProperty("notice_time", str(reminder, "notice_time"));
-            item.addProperty("content", str(reminder, "content"));
+            item.addProperty("id", text(reminder, "id"));
+            item.addProperty("customer_id", text(reminder, "customerId"));
+            item.addProperty("customerName", text(customer, "name"));
+            item.addProperty("notice_time", text(reminder, "notice_time"));
+            item.addProperty("content", text(reminder, "content"));
             list.add(item);
         }
         return list;
@@ -301,7 +301,7 @@ public final class BookRoutes {
     private static Object noticeDelete(Request req) {
         JsonObject user = req.user();
         JsonObject reminder = Store.find("reminders", "id", req.require("id"));
-        if (reminder == null || !id(user).equals(str(reminder, "memberId"))) {
+        if (reminder == null || !id(user).equals(text(reminder, "memberId"))) {
             throw Failure.refused("提醒不存在");
         }
         Store.table("reminders").remove(reminder);
@@ -315,8 +315,8 @@ public final class BookRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject tag : tagsOf(id(req.user()))) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", str(tag, "id"));
-            item.addProperty("name", str(tag, "name"));
+            item.addProperty("id", text(tag, "id"));
+            item.addProperty("name", text(tag, "name"));
             list.add(item);
         }
         return list;
@@ -329,7 +329,7 @@ public final class BookRoutes {
             throw Failure.refused("请输入标签名称");
         }
         for (JsonObject tag : tagsOf(id(user))) {
-            if (name.equals(str(tag, "name"))) {
+            if (name.equals(text(tag, "name"))) {
                 throw Failure.refused("标签已存在");
             }
         }
@@ -349,7 +349,7 @@ public final class BookRoutes {
         for (JsonObject customer : customersOf(id(user))) {
             JsonArray kept = new JsonArray();
             for (String id : strings(customer.get("tags"))) {
-                if (!id.equals(str(tag, "id"))) {
+                if (!id.equals(text(tag, "id"))) {
                     kept.add(id);
                 }
             }
@@ -368,7 +368,7 @@ public final class BookRoutes {
         }
         for (JsonObject customer : customers) {
             JsonArray tags = new JsonArray();
-            tags.add(str(tag, "id"));
+            tags.add(text(tag, "id"));
             customer.add("tags", tags);
         }
         return null;
@@ -443,7 +443,7 @@ public final class BookRoutes {
         req.user();
         JsonArray list = new JsonArray();
         for (JsonElement row : Store.table("departments")) {
-            if (str(row.getAsJsonObject(), "parentId").isEmpty()) {
+            if (text(row.getAsJsonObject(), "parentId").isEmpty()) {
                 addDepartment(list, row.getAsJsonObject());
             }
         }
@@ -457,10 +457,10 @@ public final class BookRoutes {
         if (department == null) {
             throw Failure.refused("部门不存在");
         }
-        String name = text(req.params.get("name"));
+        String name = param(req, "name");
         List<JsonObject> members = new ArrayList<>();
         for (JsonObject member : departmentMembers(department)) {
-            if (name.isEmpty() || str(member, "name").contains(name)) {
+            if (name.isEmpty() || text(member, "name").contains(name)) {
                 members.add(member);
             }
         }
@@ -492,10 +492,10 @@ public final class BookRoutes {
 
         JsonObject info = new JsonObject();
         info.addProperty("id", id(employee));
-        info.addProperty("name", str(employee, "name"));
-        info.addProperty("portrait", str(employee, "portrait"));
-        info.addProperty("telephone", str(employee, "loginName"));
-        info.addProperty("gradeName", str(employee, "gradeName"));
+        info.addProperty("name", text(employee, "name"));
+        info.addProperty("portrait", text(employee, "portrait"));
+        info.addProperty("telephone", text(employee, "loginName"));
+        info.addProperty("gradeName", text(employee, "gradeName"));
         info.addProperty("grade", employee.get("grade").getAsInt());
 
         JsonArray team = new JsonArray();
@@ -510,28 +510,28 @@ public final class BookRoutes {
                 reporters.add(id(member));
             }
         }
-        String type = text(req.params.get("type"));
-        long[] period = period(text(req.params.get("ptime")), text(req.params.get("stime")), text(req.params.get("etime")));
+        String type = param(req, "type");
+        long[] period = period(param(req, "ptime"), param(req, "stime"), param(req, "etime"));
         List<JsonObject> reports = new ArrayList<>();
         for (JsonElement row : Store.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if (!reporters.contains(str(order, "memberId"))) {
+            if (!reporters.contains(text(order, "memberId"))) {
                 continue;
             }
-            if (("unsign".equals(type) && !"2".equals(str(order, "status")))
-                    || ("signing".equals(type) && !"3".equals(str(order, "status")))) {
+            if (("unsign".equals(type) && !"2".equals(text(order, "status")))
+                    || ("signing".equals(type) && !"3".equals(text(order, "status")))) {
                 continue;
             }
-            long time = parseTime(str(order, "addtime"));
+            long time = millis(text(order, "addtime"));
             if (period != null && (time < period[0] || time >= period[1])) {
                 continue;
             }
             reports.add(order);
         }
         Collections.reverse(reports);
-        reports.sort(Comparator.comparingLong((JsonObject o) -> parseTime(str(o, "addtime"))).reversed());
+        reports.sort(Comparator.comparingLong((JsonObject o) -> millis(text(o, "addtime"))).reversed());
         JsonArray report = new JsonArray();
-        for (JsonObject order : page(reports, page)) {
+        for (JsonObject order : page(reports, page, PAGE_SIZE)) {
             report.add(DealRoutes.detail(order));
         }
 
@@ -557,8 +557,8 @@ public final class BookRoutes {
         JsonObject other = null;
         for (JsonElement row : Store.table("customers")) {
             JsonObject customer = row.getAsJsonObject();
-            if (telephone.equals(str(customer, "telephone"))) {
-                if (id(user).equals(str(customer, "memberId"))) {
+            if (telephone.equals(text(customer, "telephone"))) {
+                if (id(user).equals(text(customer, "memberId"))) {
                     own = customer;
                 } else {
                     other = customer;
@@ -566,7 +566,7 @@ public final class BookRoutes {
             }
         }
         if (own != null) {
-            throw Failure.refused("该电话已是您的客户「" + str(own, "name") + "」，确认提交将报备该客户");
+            throw Failure.refused("该电话已是您的客户「" + text(own, "name") + "」，确认提交将报备该客户");
         }
         if (other != null) {
             throw Failure.refused("该电话已被其他业务员录入为客户，是否继续报备？");
@@ -585,8 +585,8 @@ public final class BookRoutes {
         String telephone = req.require("telephone");
         String seeTime = req.require("seeTime");
         String residentId = req.require("residentId");
-        boolean house = !text(req.params.get("sourceId")).isEmpty();
-        if (parseTime(seeTime) < 0) {
+        boolean house = !param(req, "sourceId").isEmpty();
+        if (millis(seeTime) < 0) {
             throw Failure.refused("看房时间格式不正确");
         }
 
@@ -601,19 +601,19 @@ public final class BookRoutes {
             if (source == null) {
                 throw Failure.refused("房源不存在");
             }
-            String buildingId = text(req.params.get("buildingId"));
+            String buildingId = param(req, "buildingId");
             // A stored listing names its community (building_id); the HouseBean's village_name,
             // icon and residentList are the community's.
-            JsonObject village = Store.find("buildings", "id", str(source, "building_id"));
-            order.addProperty("buildingId", buildingId.isEmpty() ? str(source, "building_id") : buildingId);
-            order.addProperty("houseId", str(source, "id"));
-            order.addProperty("sourceId", str(source, "id"));
-            order.addProperty("sourceTitle", str(source, "title"));
-            order.addProperty("sourceArea", str(source, "area"));
-            order.addProperty("sourcePrice", str(source, "price"));
-            order.addProperty("image", str(village, "icon"));
-            order.addProperty("buildingName", str(village, "name"));
-            order.addProperty("buildingIcon", str(village, "icon"));
+            JsonObject village = Store.find("buildings", "id", text(source, "building_id"));
+            order.addProperty("buildingId", buildingId.isEmpty() ? text(source, "building_id") : buildingId);
+            order.addProperty("houseId", text(source, "id"));
+            order.addProperty("sourceId", text(source, "id"));
+            order.addProperty("sourceTitle", text(source, "title"));
+            order.addProperty("sourceArea", text(source, "area"));
+            order.addProperty("sourcePrice", text(source, "price"));
+            order.addProperty("image", text(village, "icon"));
+            order.addProperty("buildingName", text(village, "name"));
+            order.addProperty("buildingIcon", text(village, "icon"));
             residents = village != null && village.has("residentList") ? village.getAsJsonArray("residentList") : new JsonArray();
         } else {
             JsonObject building = Store.find("buildings", "id", req.require("buildingId"));
@@ -624,13 +624,13 @@ public final class BookRoutes {
             if (huxing == null) {
                 throw Failure.refused("户型不存在");
             }
-            order.addProperty("buildingId", str(building, "id"));
-            order.addProperty("buildingName", str(building, "name"));
-            order.addProperty("buildingIcon", str(building, "icon"));
-            order.addProperty("buildingPrice", str(building, "price"));
-            order.addProperty("buildingCommissionPoint", str(building, "commissionPoint"));
-            order.addProperty("huxingId", str(huxing, "id"));
-            order.addProperty("huxingName", str(huxing, "name"));
+            order.addProperty("buildingId", text(building, "id"));
+            order.addProperty("buildingName", text(building, "name"));
+            order.addProperty("buildingIcon", text(building, "icon"));
+            order.addProperty("buildingPrice", text(building, "price"));
+            order.addProperty("buildingCommissionPoint", text(building, "commissionPoint"));
+            order.addProperty("huxingId", text(huxing, "id"));
+            order.addProperty("huxingName", text(huxing, "name"));
             residents = building.has("residentList") ? building.getAsJsonArray("residentList") : new JsonArray();
         }
         if (findIn(residents, residentId) == null) {
@@ -639,13 +639,13 @@ public final class BookRoutes {
         JsonObject resident = Store.find("users", "id", residentId);
 
         JsonObject customer;
-        String customerId = text(req.params.get("customerId"));
+        String customerId = param(req, "customerId");
         if (!customerId.isEmpty()) {
             customer = ownCustomer(user, customerId);
         } else {
             customer = null;
             for (JsonObject own : customersOf(id(user))) {
-                if (telephone.equals(str(own, "telephone"))) {
+                if (telephone.equals(text(own, "telephone"))) {
                     customer = own;
                 }
             }
@@ -655,38 +655,38 @@ public final class BookRoutes {
         }
         if (house) {
             for (String field : new String[]{"need", "areas", "profession", "area"}) {
-                String value = text(req.params.get(field));
+                String value = param(req, field);
                 if (!value.isEmpty()) {
                     customer.addProperty(field, value);
                 }
             }
-            order.addProperty("customerNeed", str(customer, "need"));
-            order.addProperty("customerNeedStr", needName(str(customer, "need")));
-            order.addProperty("customerAreas", str(customer, "areas"));
-            order.addProperty("customerAreasStr", configName("areas", str(customer, "areas")));
-            order.addProperty("customerProfession", str(customer, "profession"));
-            order.addProperty("customerProfessionStr", configName("profession", str(customer, "profession")));
-            order.addProperty("customerArea", str(customer, "area"));
-            order.addProperty("customerAreaStr", areaName(str(customer, "area")));
+            order.addProperty("customerNeed", text(customer, "need"));
+            order.addProperty("customerNeedStr", needName(text(customer, "need")));
+            order.addProperty("customerAreas", text(customer, "areas"));
+            order.addProperty("customerAreasStr", configName("areas", text(customer, "areas")));
+            order.addProperty("customerProfession", text(customer, "profession"));
+            order.addProperty("customerProfessionStr", configName("profession", text(customer, "profession")));
+            order.addProperty("customerArea", text(customer, "area"));
+            order.addProperty("customerAreaStr", areaName(text(customer, "area")));
         }
 
         order.addProperty("memberId", id(user));
-        order.addProperty("memberName", str(user, "name"));
-        order.addProperty("memberPortrait", str(user, "portrait"));
-        order.addProperty("memberLoginName", str(user, "loginName"));
+        order.addProperty("memberName", text(user, "name"));
+        order.addProperty("memberPortrait", text(user, "portrait"));
+        order.addProperty("memberLoginName", text(user, "loginName"));
         order.addProperty("memberGrade", user.get("grade").getAsInt());
-        order.addProperty("memberGradeName", str(user, "gradeName"));
-        order.addProperty("customerId", str(customer, "id"));
-        order.addProperty("customerUsername", str(customer, "name"));
-        order.addProperty("customerTelephone", str(customer, "telephone"));
-        order.addProperty("customerSex", str(customer, "sex"));
+        order.addProperty("memberGradeName", text(user, "gradeName"));
+        order.addProperty("customerId", text(customer, "id"));
+        order.addProperty("customerUsername", text(customer, "name"));
+        order.addProperty("customerTelephone", text(customer, "telephone"));
+        order.addProperty("customerSex", text(customer, "sex"));
         order.addProperty("residentId", residentId);
-        order.addProperty("residentName", resident == null ? str(findIn(residents, residentId), "name") : str(resident, "name"));
-        order.addProperty("residentPortrait", resident == null ? "" : str(resident, "portrait"));
-        order.addProperty("residentTelephone", resident == null ? "" : str(resident, "loginName"));
+        order.addProperty("residentName", resident == null ? text(findIn(residents, residentId), "name") : text(resident, "name"));
+        order.addProperty("residentPortrait", resident == null ? "" : text(resident, "portrait"));
+        order.addProperty("residentTelephone", resident == null ? "" : text(resident, "loginName"));
         order.addProperty("seeTime", seeTime);
-        order.addProperty("remarks", text(req.params.get("remarks")));
-        order.addProperty("addtime", format(System.currentTimeMillis()));
+        order.addProperty("remarks", param(req, "remarks"));
+        order.addProperty("addtime", now(MINUTES));
         order.add("seeImgList", new JsonArray());
         order.add("signImgList", new JsonArray());
         Store.table("orders").add(order);
@@ -698,19 +698,13 @@ public final class BookRoutes {
     // ---------------------------------------------------------------- helpers: customers
 
     private static List<JsonObject> customersOf(String memberId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : Store.table("customers")) {
-            if (memberId.equals(str(row.getAsJsonObject(), "memberId"))) {
-                rows.add(row.getAsJsonObject());
-            }
-        }
-        return rows;
+        return rows("customers", customer -> memberId.equals(text(customer, "memberId")));
     }
 
     /** A customer of the user or of someone below him. */
     private static JsonObject visibleCustomer(JsonObject user, String customerId) {
         JsonObject customer = Store.find("customers", "id", customerId);
-        if (customer == null || (!id(user).equals(str(customer, "memberId")) && !isBelow(str(customer, "memberId"), id(user)))) {
+        if (customer == null || (!id(user).equals(text(customer, "memberId")) && !isBelow(text(customer, "memberId"), id(user)))) {
             throw Failure.refused("客户不存在");
         }
         return customer;
@@ -718,7 +712,7 @@ public final class BookRoutes {
 
     private static JsonObject ownCustomer(JsonObject user, String customerId) {
         JsonObject customer = Store.find("customers", "id", customerId);
-        if (customer == null || !id(user).equals(str(customer, "memberId"))) {
+        if (customer == null || !id(user).equals(text(customer, "memberId"))) {
             throw Failure.refused("客户不存在");
         }
         return customer;
@@ -760,7 +754,7 @@ public final class BookRoutes {
     }
 
     private static void contacted(JsonObject customer) {
-        customer.addProperty("lastTime", format(System.currentTimeMillis()));
+        customer.addProperty("lastTime", now(MINUTES));
         customer.addProperty("valid", true);
     }
 
@@ -778,7 +772,7 @@ public final class BookRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject customer : byLetter ? lettered(customers, "name") : customers) {
             JsonObject row = customer.deepCopy();
-            row.addProperty("sortLetters", letter(str(customer, "name")));
+            row.addProperty("sortLetters", letter(text(customer, "name")));
             list.add(row);
         }
         return list;
@@ -786,20 +780,14 @@ public final class BookRoutes {
 
     private static JsonObject ownTag(JsonObject user, String tagId) {
         JsonObject tag = Store.find("customerTags", "id", tagId);
-        if (tag == null || !id(user).equals(str(tag, "memberId"))) {
+        if (tag == null || !id(user).equals(text(tag, "memberId"))) {
             throw Failure.refused("标签不存在");
         }
         return tag;
     }
 
     private static List<JsonObject> tagsOf(String memberId) {
-        List<JsonObject> tags = new ArrayList<>();
-        for (JsonElement row : Store.table("customerTags")) {
-            if (memberId.equals(str(row.getAsJsonObject(), "memberId"))) {
-                tags.add(row.getAsJsonObject());
-            }
-        }
-        return tags;
+        return rows("customerTags", tag -> memberId.equals(text(tag, "memberId")));
     }
 
     // ---------------------------------------------------------------- helpers: team and departments
@@ -869,24 +857,24 @@ public final class BookRoutes {
     private static JsonObject teamRow(JsonObject member) {
         JsonObject row = new JsonObject();
         row.addProperty("id", id(member));
-        row.addProperty("name", str(member, "name"));
-        row.addProperty("telephone", str(member, "loginName"));
-        row.addProperty("portrait", str(member, "portrait"));
+        row.addProperty("name", text(member, "name"));
+        row.addProperty("telephone", text(member, "loginName"));
+        row.addProperty("portrait", text(member, "portrait"));
         row.addProperty("grade", member.get("grade").getAsInt());
-        row.addProperty("gradeName", str(member, "gradeName"));
-        row.addProperty("sortLetters", letter(str(member, "name")));
+        row.addProperty("gradeName", text(member, "gradeName"));
+        row.addProperty("sortLetters", letter(text(member, "name")));
         return row;
     }
 
     private static void addDepartment(JsonArray list, JsonObject department) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", str(department, "id"));
-        item.addProperty("name", str(department, "name"));
-        item.addProperty("parentId", str(department, "parentId"));
+        item.addProperty("id", text(department, "id"));
+        item.addProperty("name", text(department, "name"));
+        item.addProperty("parentId", text(department, "parentId"));
         item.addProperty("count", departmentMembers(department).size());
         list.add(item);
         for (JsonElement row : Store.table("departments")) {
-            if (str(department, "id").equals(str(row.getAsJsonObject(), "parentId"))) {
+            if (text(department, "id").equals(text(row.getAsJsonObject(), "parentId"))) {
                 addDepartment(list, row.getAsJsonObject());
             }
         }
@@ -901,66 +889,38 @@ public final class BookRoutes {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", userId);
                 member.addProperty("userId", userId);
-                member.addProperty("name", str(user, "name"));
-                member.addProperty("telephone", str(user, "loginName"));
-                member.addProperty("portrait", str(user, "portrait"));
-                member.addProperty("gradeName", str(user, "gradeName"));
+                member.addProperty("name", text(user, "name"));
+                member.addProperty("telephone", text(user, "loginName"));
+                member.addProperty("portrait", text(user, "portrait"));
+                member.addProperty("gradeName", text(user, "gradeName"));
                 members.add(member);
             }
         }
         for (JsonElement row : Store.table("staff")) {
             JsonObject staff = row.getAsJsonObject();
-            if (str(department, "id").equals(str(staff, "departmentId"))) {
+            if (text(department, "id").equals(text(staff, "departmentId"))) {
                 JsonObject member = new JsonObject();
-                member.addProperty("id", str(staff, "id"));
+                member.addProperty("id", text(staff, "id"));
                 member.addProperty("userId", "");
-                member.addProperty("name", str(staff, "name"));
-                member.addProperty("telephone", str(staff, "telephone"));
-                member.addProperty("portrait", str(staff, "portrait"));
-                member.addProperty("gradeName", str(staff, "gradeName"));
+                member.addProperty("name", text(staff, "name"));
+                member.addProperty("telephone", text(staff, "telephone"));
+                member.addProperty("portrait", text(staff, "portrait"));
+                member.addProperty("gradeName", text(staff, "gradeName"));
                 members.add(member);
             }
         }
         for (JsonObject member : members) {
-            member.addProperty("sortLetters", letter(str(member, "name")));
+            member.addProperty("sortLetters", letter(text(member, "name")));
         }
         return members;
     }
 
     // ---------------------------------------------------------------- helpers: reference data
 
-    /** Whether an area id is the filter area or one of its children. */
-    private static boolean inArea(String areaId, String filter) {
-        if (filter.equals(areaId)) {
-            return true;
-        }
-        for (JsonElement row : Store.table("areas")) {
-            JsonObject city = row.getAsJsonObject();
-            if (filter.equals(str(city, "id")) && city.has("clist") && findIn(city.getAsJsonArray("clist"), areaId) != null) {
-                return true;
-            }
-        }
-        return false;
-    }
-
+    /** The name of the area of the id (a city's or a district's); "" when unknown. */
     private static String areaName(String areaId) {
-        for (JsonElement row : Store.table("areas")) {
-            JsonObject city = row.getAsJsonObject();
-            if (areaId.equals(str(city, "id"))) {
-                return str(city, "name");
-            }
-            JsonObject district = city.has("clist") ? findIn(city.getAsJsonArray("clist"), areaId) : null;
-            if (district != null) {
-                return str(district, "name");
-            }
-        }
-        return "";
-    }
-
-    private static String configName(String list, String id) {
-        JsonObject config = Store.object("needConfig");
-        JsonObject item = config == null || !config.has(list) ? null : findIn(config.getAsJsonArray(list), id);
-        return item == null ? "" : str(item, "name");
+        List<String> names = areaNames(areaId);
+        return names.isEmpty() ? "" : names.get(names.size() - 1);
     }
 
     /** need "2" 求购, "1" 求租 (as the forms send them). */
@@ -995,45 +955,14 @@ public final class BookRoutes {
     private static List<JsonObject> lettered(List<JsonObject> rows, String field) {
         List<JsonObject> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> {
-            String la = letter(str(a, field));
-            String lb = letter(str(b, field));
+            String la = letter(text(a, field));
+            String lb = letter(text(b, field));
             if (!la.equals(lb)) {
                 return "#".equals(la) ? 1 : "#".equals(lb) ? -1 : la.compareTo(lb);
             }
-            return CHINESE.compare(str(a, field), str(b, field));
+            return CHINESE.compare(text(a, field), text(b, field));
         });
         return sorted;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> rows, int page) {
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
-    }
-
-    private static String format(long millis) {
-        return new SimpleDateFormat(MINUTES, Locale.CHINA).format(new Date(millis));
-    }
-
-    /** Millis of "yyyy-MM-dd[ HH:mm[:ss]]" or of epoch seconds; -1 when not a time. */
-    static long parseTime(String value) {
-        if (value == null || value.isEmpty()) {
-            return -1;
-        }
-        if (value.matches("\\d{9,11}")) {
-            return Long.parseLong(value) * 1000L;
-        }
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", MINUTES, "yyyy-MM-dd"}) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-            format.setLenient(false);
-            try {
-                if (value.length() == pattern.length()) {
-                    return format.parse(value).getTime();
-                }
-            } catch (ParseException ignored) {
-                // try the next form
-            }
-        }
-        return -1;
     }
 
     /** [from, to) millis of today/week/month/year or the custom days stime..etime; null for no period. */
@@ -1064,8 +993,8 @@ public final class BookRoutes {
                 end.add(Calendar.YEAR, 1);
                 break;
             case "custom":
-                long from = stime.isEmpty() ? Long.MIN_VALUE : parseTime(stime);
-                long to = etime.isEmpty() ? -1 : parseTime(etime);
+                long from = stime.isEmpty() ? Long.MIN_VALUE : millis(stime);
+                long to = etime.isEmpty() ? -1 : millis(etime);
                 if (from == -1 || (!etime.isEmpty() && to == -1)) {
                     throw Failure.refused("日期格式不正确");
                 }
@@ -1074,19 +1003,6 @@ public final class BookRoutes {
                 return null;
         }
         return new long[]{start.getTimeInMillis(), end.getTimeInMillis()};
-    }
-
-    private static String id(JsonObject row) {
-        return str(row, "id");
-    }
-
-    private static String str(JsonObject row, String key) {
-        JsonElement value = row == null ? null : row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String text(String value) {
-        return value == null ? "" : value.trim();
     }
 
     private static int number(String value, int fallback) {
@@ -1108,7 +1024,7 @@ public final class BookRoutes {
 
     private static Set<String> csv(String value) {
         Set<String> ids = new LinkedHashSet<>();
-        for (String id : text(value).split(",")) {
+        for (String id : value.split(",")) {
             if (!id.trim().isEmpty()) {
                 ids.add(id.trim());
             }
@@ -1133,17 +1049,5 @@ public final class BookRoutes {
             }
         }
         return false;
-    }
-
-    private static JsonObject findIn(JsonArray rows, String id) {
-        if (rows == null || id == null) {
-            return null;
-        }
-        for (JsonElement row : rows) {
-            if (id.equals(str(row.getAsJsonObject(), "id"))) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }

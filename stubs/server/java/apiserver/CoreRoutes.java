@@ -11,22 +11,20 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
+
+import static apiserver.Rows.newestFirst;
+import static apiserver.Rows.now;
+import static apiserver.Rows.rows;
+import static apiserver.Rows.text;
 
 public final class CoreRoutes {
 
     /** Commission rows in "commissions": type "1" income, "2" withdrawal. */
     private static final String INCOME = "1";
     private static final String WITHDRAWAL = "2";
-
-    private static final int PAGE_SIZE = 10;
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private CoreRoutes() {
     }
@@ -132,7 +130,7 @@ public final class CoreRoutes {
         row.addProperty("id", Store.newId());
         row.addProperty("memberId", text(user, "id"));
         row.addProperty("content", content);
-        row.addProperty("addtime", now());
+        row.addProperty("addtime", now(Rows.SECONDS));
         Store.table("feedback").add(row);
         return null;
     }
@@ -143,9 +141,8 @@ public final class CoreRoutes {
         String type = req.require("type");
         List<JsonObject> found = rows("messages",
                 msg -> memberId.equals(text(msg, "memberId")) && type.equals(text(msg, "type")));
-        found.sort(Comparator.comparing((JsonObject msg) -> text(msg, "addtime")).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject msg : page(found, req)) {
+        for (JsonObject msg : Rows.page(newestFirst(found), req)) {
             list.add(msgBean(msg));
         }
         return list;
@@ -254,7 +251,7 @@ public final class CoreRoutes {
         found.sort(Comparator.comparing((JsonObject row) -> text(row, "addtime"))
                 .thenComparing(row -> Long.parseLong(text(row, "id"))).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject row : page(found, req)) {
+        for (JsonObject row : Rows.page(found, req)) {
             JsonObject item = new JsonObject();
             for (String key : new String[]{"id", "cateName", "addtime", "type", "number"}) {
                 item.addProperty(key, text(row, key));
@@ -290,7 +287,7 @@ public final class CoreRoutes {
         row.addProperty("type", WITHDRAWAL);
         row.addProperty("cateName", "提现-" + (bank == null ? "" : text(bank, "name")) + "(" + tail(text(card, "cardNo")) + ")");
         row.addProperty("number", amount.setScale(2, RoundingMode.UNNECESSARY).toPlainString());
-        row.addProperty("addtime", now());
+        row.addProperty("addtime", now(Rows.SECONDS));
         row.addProperty("cardId", text(card, "id"));
         Store.table("commissions").add(row);
         return null;
@@ -322,40 +319,5 @@ public final class CoreRoutes {
 
     private static String tail(String cardNo) {
         return cardNo.length() <= 4 ? cardNo : cardNo.substring(cardNo.length() - 4);
-    }
-
-    private static List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : Store.table(table)) {
-            if (filter.test(element.getAsJsonObject())) {
-                found.add(element.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
-    /** The page (from 1) of pageSize rows (10 when not sent). */
-    private static List<JsonObject> page(List<JsonObject> all, Request req) {
-        int page = number(req.params.get("page"), 1);
-        int size = number(req.params.get("pageSize"), PAGE_SIZE);
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw Failure.refused("参数格式错误");
-        }
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

@@ -13,11 +13,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.DayOfWeek;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,9 +25,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static apiserver.Rows.MINUTES;
+import static apiserver.Rows.PAGE_SIZE;
+import static apiserver.Rows.areaNames;
+import static apiserver.Rows.configName;
+import static apiserver.Rows.id;
+import static apiserver.Rows.inArea;
+import static apiserver.Rows.newestFirst;
+import static apiserver.Rows.now;
+import static apiserver.Rows.param;
+import static apiserver.Rows.rows;
+import static apiserver.Rows.text;
+import static apiserver.Rows.time;
+
 public final class DealRoutes {
-    private static final int PAGE_SIZE = 10;
-    private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /** The status codes behind the tab keys of the report and resident lists. */
     private static final Map<String, String> STATUS_KEYS = new LinkedHashMap<>();
@@ -197,58 +205,7 @@ public final class DealRoutes {
         return bean;
     }
 
-    private static String configName(String list, String id) {
-        JsonObject config = Store.object("needConfig");
-        if (config != null && config.has(list)) {
-            for (JsonElement item : config.getAsJsonArray(list)) {
-                if (id.equals(text(item.getAsJsonObject(), "id"))) {
-                    return text(item.getAsJsonObject(), "name");
-                }
-            }
-        }
-        return "";
-    }
-
     // ---- areas and buildings
-
-    /** The names from the top of the area tree down to the area of the id (empty when unknown). */
-    private static List<String> areaNames(String areaId) {
-        List<String> names = new ArrayList<>();
-        for (JsonObject parent : rows("areas")) {
-            if (areaId.equals(text(parent, "id"))) {
-                names.add(text(parent, "name"));
-                return names;
-            }
-            if (parent.has("clist")) {
-                for (JsonElement child : parent.getAsJsonArray("clist")) {
-                    if (areaId.equals(text(child.getAsJsonObject(), "id"))) {
-                        names.add(text(parent, "name"));
-                        names.add(text(child.getAsJsonObject(), "name"));
-                        return names;
-                    }
-                }
-            }
-        }
-        return names;
-    }
-
-    private static String parentArea(String areaId) {
-        for (JsonObject parent : rows("areas")) {
-            if (parent.has("clist")) {
-                for (JsonElement child : parent.getAsJsonArray("clist")) {
-                    if (areaId.equals(text(child.getAsJsonObject(), "id"))) {
-                        return text(parent, "id");
-                    }
-                }
-            }
-        }
-        return "";
-    }
-
-    /** Whether the (second-level) area lies in the area chosen as a filter, itself or its parent. */
-    private static boolean inArea(String areaId, String filter) {
-        return filter.equals(areaId) || !areaId.isEmpty() && filter.equals(parentArea(areaId));
-    }
 
     private static Object buildingList(Request req) {
         req.user();
@@ -337,8 +294,7 @@ public final class DealRoutes {
                 list.add(docBean(row));
             }
         }
-        list.sort(Comparator.comparing((JsonObject d) -> text(d, "addtime")).reversed());
-        return page(list, req, PAGE_SIZE);
+        return page(newestFirst(list), req, PAGE_SIZE);
     }
 
     private static Object docInfo(Request req) {
@@ -623,7 +579,7 @@ public final class DealRoutes {
         row.addProperty("seeImg", join(images));
         row.addProperty("quantity", quantity);
         row.addProperty("adviser", param(req, "adviser"));
-        row.addProperty("seeTime", LocalDateTime.now().format(MINUTES));
+        row.addProperty("seeTime", now(MINUTES));
         row.addProperty("status", "2");
         row.addProperty("statusName", STATUS_NAMES.get("2"));
         return detail(row);
@@ -924,18 +880,8 @@ public final class DealRoutes {
 
     /** The report time: addtime as "yyyy-MM-dd[ HH:mm[:ss]]" or epoch seconds. */
     private static LocalDateTime addedAt(JsonObject row) {
-        String addtime = text(row, "addtime");
-        if (addtime.matches("\\d{9,}")) {
-            return LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(addtime)), ZoneId.systemDefault());
-        }
-        try {
-            if (addtime.length() == 10) {
-                return LocalDate.parse(addtime).atStartOfDay();
-            }
-            return LocalDateTime.parse(addtime.replace(' ', 'T'));
-        } catch (DateTimeParseException e) {
-            return LocalDateTime.MIN;
-        }
+        LocalDateTime addtime = time(text(row, "addtime"));
+        return addtime == null ? LocalDateTime.MIN : addtime;
     }
 
     private static List<JsonObject> details(List<JsonObject> rows) {
@@ -1039,19 +985,10 @@ public final class DealRoutes {
 
     // ---- small helpers
 
-    private static List<JsonObject> rows(String table) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement row : Store.table(table)) {
-            list.add(row.getAsJsonObject());
-        }
-        return list;
-    }
-
     /** The page (from 1) of the list that the request's page parameter names. */
     private static JsonArray page(List<JsonObject> list, Request req, int size) {
         int page = Math.max(1, (int) number(param(req, "page")));
-        int from = (page - 1) * size;
-        return array(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
+        return array(Rows.page(list, page, size));
     }
 
     /** The uploaded files img_1..img_n, kept in their number order, as their URLs. */
@@ -1094,20 +1031,6 @@ public final class DealRoutes {
     private static JsonArray array(JsonObject row, String key) {
         JsonElement value = row.get(key);
         return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
-    }
-
-    private static String param(Request req, String name) {
-        String value = req.params.get(name);
-        return value == null ? "" : value.trim();
-    }
-
-    private static String id(JsonObject row) {
-        return text(row, "id");
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() || !value.isJsonPrimitive() ? "" : value.getAsString();
     }
 
     private static boolean bool(JsonObject row, String key) {

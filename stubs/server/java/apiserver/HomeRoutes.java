@@ -12,12 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -25,9 +20,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Predicate;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import static apiserver.Rows.newestFirst;
+import static apiserver.Rows.number;
+import static apiserver.Rows.page;
+import static apiserver.Rows.rows;
+import static apiserver.Rows.text;
+import static apiserver.Rows.time;
 
 public final class HomeRoutes {
 
@@ -40,7 +41,6 @@ public final class HomeRoutes {
     private static final int MSG_SYSTEM = 1;
     private static final int MSG_REMIND = 3;
 
-    private static final int PAGE_SIZE = 10;
     private static final int RECENT_DAYS = 30;
     private static final byte[] APK = apk();
 
@@ -62,10 +62,10 @@ public final class HomeRoutes {
         server.route("member/app/achievement/getList", HomeRoutes::achievements);
         server.route("member/app/home/figurespage", HomeRoutes::stars);
         server.route("member/app/home/figuresinfo", req -> info("stars", req));
-        server.route("member/app/home/winningpro", req -> page(newestFirst(rows("pkProjects", row -> true)), req));
+        server.route("member/app/home/winningpro", req -> page(newestFirst(rows("pkProjects")), req));
         server.route("member/app/home/winning", HomeRoutes::winners);
         server.route("member/app/home/winninginfo", req -> info("pkWinners", req));
-        server.route("member/app/home/weakpage", req -> page(newestFirst(rows("honours", row -> true)), req));
+        server.route("member/app/home/weakpage", req -> page(newestFirst(rows("honours")), req));
         server.route("member/app/home/weakinfo", req -> info("honours", req));
         server.route("member/app/home/bigtree", HomeRoutes::bigtree);
         server.route("member/app/home/bigtreeinfo", req -> info("bigtree", req));
@@ -96,11 +96,11 @@ public final class HomeRoutes {
             } else if (STATUS_TO_SIGN.equals(status)) {
                 toSign++;
             }
-            if (after(time(order, "addtime"), since)) {
+            if (after(time(text(order, "addtime")), since)) {
                 reported++;
             }
             String signTime = text(order, "signTime").isEmpty() ? "addtime" : "signTime";
-            if (STATUS_SIGNED.equals(status) && after(time(order, signTime), since)) {
+            if (STATUS_SIGNED.equals(status) && after(time(text(order, signTime)), since)) {
                 signed++;
             }
         }
@@ -334,69 +334,6 @@ public final class HomeRoutes {
             throw Failure.refused("内容不存在");
         }
         return row;
-    }
-
-    private static List<JsonObject> rows(String table, Predicate<JsonObject> filter) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : Store.table(table)) {
-            if (filter.test(element.getAsJsonObject())) {
-                found.add(element.getAsJsonObject());
-            }
-        }
-        return found;
-    }
-
-    private static List<JsonObject> newestFirst(List<JsonObject> found) {
-        found.sort(Comparator.comparing((JsonObject row) -> text(row, "addtime")).reversed());
-        return found;
-    }
-
-    /** The page (from 1) of pageSize rows (10 when not sent). */
-    private static <T> List<T> page(Iterable<T> all, Request req) {
-        int page = number(req.params.get("page"), 1);
-        int size = number(req.params.get("pageSize"), PAGE_SIZE);
-        List<T> items = new ArrayList<>();
-        for (T item : all) {
-            items.add(item);
-        }
-        int from = Math.max(0, (page - 1) * size);
-        return from >= items.size() ? new ArrayList<>() : new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw Failure.refused("参数格式错误");
-        }
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** A stored time: epoch seconds, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"; null when absent. */
-    private static LocalDateTime time(JsonObject row, String key) {
-        String value = text(row, key);
-        if (value.isEmpty()) {
-            return null;
-        }
-        if (value.matches("\\d+")) {
-            return LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(value)), ZoneId.systemDefault());
-        }
-        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
-            try {
-                return LocalDateTime.parse(value, DateTimeFormatter.ofPattern(pattern));
-            } catch (DateTimeParseException ignored) {
-                // try the next form
-            }
-        }
-        try {
-            return LocalDate.parse(value).atStartOfDay();
-        } catch (DateTimeParseException e) {
-            return null;
-        }
     }
 
     private static boolean after(LocalDateTime time, LocalDateTime since) {
