@@ -1,10 +1,21 @@
 package com.branetra.bigtree;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.branetra.bigtree.api.FactoryInters;
+import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.utils.jpush.JPushTool;
+import com.google.gson.JsonObject;
 import com.ixvirel.basemvp.BaseMvpActivity;
+import com.ixvirel.http.ServiceFactory;
 import com.ixvirel.interceptor.ParamsInterceptor;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.base.utils.AppManager;
 
 import org.junit.After;
@@ -12,20 +23,30 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import apiserver.ApiServer;
 import apiserver.Store;
 
+import static org.junit.Assert.assertTrue;
+
 /**
  * Base of the tests: the API stand-in runs (started once), its state is back to the seed before each
  * test, as is the app's process (no singletons, no session: the tests share one JVM), and
- * idleUntil lets the paused main looper deliver what background requests post to it.
+ * idleUntil lets the paused main looper deliver what background requests post to it. The helpers
+ * below are what the areas' tests do as a user: log in, tap, type, read texts, rows and toasts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTest {
@@ -77,5 +98,135 @@ public abstract class ApiTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in through the real login request and stores the login as LoginAty does. */
+    protected static LoginBean login(String mobile, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("loginName", mobile);
+        map.put("loginPass", password);
+        LoginBean bean = ServiceFactory.createService(FactoryInters.class).login(map).toBlocking().first().getData();
+        bean.setMobile(mobile);
+        bean.setPwd(password);
+        LoginManager.getInstance().setLogin(bean);
+        return bean;
+    }
+
+    /** Runs what the main looper holds now. */
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then what the tap posted (Butterknife lets the next tap through once idle). */
+    protected static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The same tap, under the name the home and Mine tests use. */
+    protected static void click(View view) {
+        tap(view);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts the screen shows. */
+    protected static List<String> screen(Activity activity) {
+        List<String> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static boolean toast(String text) {
+        return text.equals(toast());
+    }
+
+    /** The first view under root (root included, depth first) that passes the test, or null. */
+    protected static View find(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first TextView under root that shows the text, or null. */
+    protected static TextView withText(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    protected static RecyclerView recycler(View root) {
+        return find(root, RecyclerView.class);
+    }
+
+    /** The bound view of the adapter position (headers included), laid out as on screen. */
+    protected static View item(View root, int position) {
+        RecyclerView list = recycler(root);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the data row (after the list's headers). */
+    protected static void tapRow(View root, int row) {
+        tap(item(root, ((RecyclerArrayAdapter<?>) recycler(root).getAdapter()).getHeaderCount() + row));
+    }
+
+    /** Hands the finished screen's result back to the screen that started it with the intent. */
+    protected static void returnResult(Activity caller, Intent intent, Activity finished) {
+        ShadowActivity done = Shadows.shadowOf(finished);
+        assertTrue(finished.isFinishing());
+        Shadows.shadowOf(caller).receiveResult(intent, done.getResultCode(), done.getResultIntent());
+        idle();
+    }
+
+    protected static JsonObject stored(String table, String id) {
+        return Store.find(table, "id", id);
     }
 }

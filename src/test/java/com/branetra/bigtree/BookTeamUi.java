@@ -3,7 +3,6 @@ package com.branetra.bigtree;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -11,31 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.branetra.bigtree.api.FactoryInters;
-import com.branetra.bigtree.bean.LoginBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.ixvirel.http.ServiceFactory;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import apiserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the B12-B22 tests do as a user: log in, open screens, tap, type, pick in dialogs, read rows. */
 public abstract class BookTeamUi extends ApiTest {
@@ -43,18 +34,13 @@ public abstract class BookTeamUi extends ApiTest {
     static final String MANAGER = "13800000002";
     static final String SALESMAN = "13800000003";
 
-    /** Logs in (seed password: the last digit six times) and stores the login the way LoginAty does. */
+    /** Logs in with the seed password: the last digit six times. */
     static void login(String mobile) {
         String password = "";
         for (int i = 0; i < 6; i++) {
             password += mobile.charAt(10);
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("loginName", mobile);
-        map.put("loginPass", password);
-        LoginBean bean = ServiceFactory.createService(FactoryInters.class).login(map).toBlocking().first().getData();
-        bean.setMobile(mobile);
-        LoginManager.getInstance().setLogin(bean);
+        login(mobile, password);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -73,35 +59,7 @@ public abstract class BookTeamUi extends ApiTest {
 
     /** Hands the result of the finished screen back to the screen that started it. */
     static void returnResult(Activity caller, ShadowActivity.IntentForResult started, Activity finished) {
-        ShadowActivity done = shadowOf(finished);
-        shadowOf(caller).receiveResult(started.intent, done.getResultCode(), done.getResultIntent());
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        returnResult(caller, started.intent, finished);
     }
 
     /** The latest dialog on screen that holds the view. */
@@ -126,29 +84,6 @@ public abstract class BookTeamUi extends ApiTest {
         ListView list = dialog.findViewById(listId);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
-    }
-
-    static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
-        if (type.isInstance(root) && test.test(type.cast(root))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View withText(View root, String text) {
-        return find(root, TextView.class, v -> text.equals(v.getText().toString()));
-    }
-
-    static RecyclerView recycler(View root) {
-        return find(root, RecyclerView.class, v -> true);
     }
 
     static RecyclerView recycler(Activity activity) {
@@ -199,10 +134,6 @@ public abstract class BookTeamUi extends ApiTest {
             return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
         }
         return list.getChildAt(position - ((AbsListView) list).getFirstVisiblePosition());
-    }
-
-    static JsonObject stored(String table, String id) {
-        return Store.find(table, "id", id);
     }
 
     static JsonObject lastRow(String table) {

@@ -24,9 +24,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.branetra.bigtree.api.FactoryInters;
 import com.branetra.bigtree.bean.DateBean;
-import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.ui.MainActivity;
 import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
 import com.branetra.bigtree.ui.book.AddMarkAty;
@@ -46,7 +44,6 @@ import com.branetra.bigtree.ui.mine.TeamAty;
 import com.branetra.bigtree.widget.phonebook.ConnecterData;
 import com.branetra.bigtree.widget.phonebook.SideBar;
 import com.google.gson.JsonObject;
-import com.ixvirel.http.ServiceFactory;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -58,12 +55,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -76,18 +70,6 @@ import static org.robolectric.Shadows.shadowOf;
  * customer's detail, marks, follow-ups, reminders and the building report, against the stand-in.
  */
 public class ContactsJobsTest extends ApiTest {
-
-    /** Logs in through the login request and stores the login as LoginAty does. */
-    static LoginBean login(String mobile, String password) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("loginName", mobile);
-        map.put("loginPass", password);
-        LoginBean bean = ServiceFactory.createService(FactoryInters.class).login(map).toBlocking().first().getData();
-        bean.setMobile(mobile);
-        bean.setPwd(password);
-        LoginManager.getInstance().setLogin(bean);
-        return bean;
-    }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
@@ -119,26 +101,12 @@ public class ContactsJobsTest extends ApiTest {
         return child(book, CustomerBookFragment.class);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static List<String> names(ListView listView) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
             names.add(((ConnecterData) listView.getAdapter().getItem(i)).getName());
         }
         return names;
-    }
-
-    /** A tap, then the frame after it (Butterknife takes one tap per frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -166,36 +134,6 @@ public class ContactsJobsTest extends ApiTest {
         RecyclerView recycler = find(root, RecyclerView.class);
         idleUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null);
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the title bar's menu text. */
@@ -235,10 +173,6 @@ public class ContactsJobsTest extends ApiTest {
         return Store.table(table).get(Store.table(table).size() - 1).getAsJsonObject();
     }
 
-    static JsonObject stored(String table, String id) {
-        return Store.find(table, "id", id);
-    }
-
     /** Sets the picker dialog shown last to the date (and time, where it has one) and submits it. */
     static void pick(int year, int month, int day, int hour, int minute) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -249,7 +183,7 @@ public class ContactsJobsTest extends ApiTest {
             time.setHour(hour);
             time.setMinute(minute);
         }
-        tap(textView(root, "确定"));
+        tap(withText(root, "确定"));
     }
 
     /** The detail of the salesman's customer at the book position, opened from the book. */

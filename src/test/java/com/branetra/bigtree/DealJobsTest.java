@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import com.branetra.bigtree.widget.dialog.SingleTextDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -49,10 +46,6 @@ import java.util.List;
 import java.util.function.Function;
 
 import apiserver.Store;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -570,20 +563,9 @@ public class DealJobsTest extends ApiTest {
 
     // ---- helpers
 
-    /** Logs the user of the seed id in through the login endpoint and stores the bean as the app does. */
+    /** Logs the user of the seed id in (seed mobile and password from the id). */
     static LoginBean login(int id) {
-        String password = "" + id + id + id + id + id + id;
-        Request request = new Request.Builder().url("http://api.example/public/member/app/login/index")
-                .post(new FormBody.Builder().add("loginName", "1380000000" + id).add("loginPass", password).build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            LoginBean bean = new Gson().fromJson(body.get("data"), LoginBean.class);
-            LoginManager.getInstance().setLogin(bean);
-            return bean;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return login("1380000000" + id, "" + id + id + id + id + id + id);
     }
 
     /** A report of the member made now, so that the period counters count it. */
@@ -679,47 +661,18 @@ public class DealJobsTest extends ApiTest {
         view.performClick();
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
+    /** The text of the view of the id that is on show (pages and lists repeat ids), or null. */
+    protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
+    protected static String text(View root, int id) {
         View view = find(root, v -> v.getId() == id && v.isShown());
         return view == null ? null : ((TextView) view).getText().toString();
     }
 
-    static List<String> screen(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), v -> {
-            if (v instanceof TextView && v.isShown()) {
-                texts.add(((TextView) v).getText().toString());
-            }
-            return false;
-        });
-        return texts;
-    }
-
-    static View find(View view, Function<View, Boolean> test) {
-        if (test.apply(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list of the screen or page: the RecyclerView of its rows (not a home feed or a timeline). */
-    static RecyclerView recycler(View root) {
+    protected static RecyclerView recycler(View root) {
         RecyclerView view = (RecyclerView) find(root,
                 v -> v instanceof RecyclerView && v.isShown() && v.getId() != R.id.mRecyclerView
                         && !(((RecyclerView) v).getAdapter() instanceof RecyclerArrayAdapter
@@ -753,7 +706,7 @@ public class DealJobsTest extends ApiTest {
         tapRow(activity.getWindow().getDecorView(), position);
     }
 
-    static void tapRow(View root, int position) {
+    protected static void tapRow(View root, int position) {
         RecyclerView list = recycler(root);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

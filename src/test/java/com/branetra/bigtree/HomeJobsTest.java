@@ -89,7 +89,8 @@ public class HomeJobsTest extends HomeTestSupport {
         Store.table("orders").add(order);
     }
 
-    private static void tap(Activity main, int id) {
+    /** Taps the view of the id in the home list's header. */
+    protected static void tap(Activity main, int id) {
         click(header(main).findViewById(id));
     }
 

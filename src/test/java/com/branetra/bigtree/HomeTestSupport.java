@@ -6,15 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.branetra.bigtree.bean.LoginBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.After;
@@ -29,16 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the home area's tests share: a login from a real login request, screens started with the
- * intent the host sends, and reading and tapping list rows the way a user sees them.
+ * What the home area's tests share: a logged-out start, screens started with the intent the host
+ * sends (gone after the test), and the rows of a list the way a user sees them.
  */
 public abstract class HomeTestSupport extends ApiTest {
 
@@ -63,20 +52,6 @@ public abstract class HomeTestSupport extends ApiTest {
         started.clear();
     }
 
-    /** Logs in at the stand-in and stores the login as LoginAty does. */
-    static LoginBean login(String mobile, String password) throws Exception {
-        Request request = new Request.Builder().url("http://api.example/public/member/app/login/index")
-                .post(new FormBody.Builder().add("loginName", mobile).add("loginPass", password).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            LoginBean bean = new Gson().fromJson(body.get("data"), LoginBean.class);
-            bean.setMobile(mobile);
-            bean.setPwd(password);
-            LoginManager.getInstance().setLogin(bean);
-            return bean;
-        }
-    }
-
     static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
@@ -97,12 +72,6 @@ public abstract class HomeTestSupport extends ApiTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return controller;
         }
-    }
-
-    /** A tap, then what the tap posted (Butterknife lets the next tap through once idle). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Dialog latestDialog() {
@@ -147,41 +116,6 @@ public abstract class HomeTestSupport extends ApiTest {
         return found;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The first TextView under root that shows the text, or null. */
-    static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     static <T> RecyclerArrayAdapter<T> rows(View root) {
         return (RecyclerArrayAdapter<T>) recycler(root).getAdapter();
@@ -191,21 +125,6 @@ public abstract class HomeTestSupport extends ApiTest {
     static <T> RecyclerArrayAdapter<T> rows(View root, int n) {
         idleUntil(() -> rows(root).getCount() >= n);
         return rows(root);
-    }
-
-    /** The bound view of the adapter position (headers included), laid out as on screen. */
-    static View item(View root, int position) {
-        RecyclerView list = recycler(root);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the data row (after the list's headers). */
-    static void tapRow(View root, int row) {
-        item(root, rows(root).getHeaderCount() + row).performClick();
     }
 
     static Intent nextStarted(Activity activity) {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
 
@@ -41,7 +37,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -78,8 +73,8 @@ public class LoginJobsTest extends ApiTest {
         public void requestException(ApiException ex) { error = ex; }
     }
 
-    /** A real login request through LoginPresenter; the bean as the view gets it. */
-    static LoginBean login(String mobile, String pwd) {
+    /** A real login request through LoginPresenter; the bean as the view gets it (not stored). */
+    protected static LoginBean login(String mobile, String pwd) {
         Recorder view = new Recorder();
         LoginCollection.LoginPresenter presenter = new LoginCollection.LoginPresenter();
         presenter.attach(view);
@@ -95,37 +90,6 @@ public class LoginJobsTest extends ApiTest {
         return bean;
     }
 
-    private static void collect(View view, List<String> found) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    /** The texts the screen shows. */
-    static List<String> screen(Activity activity) {
-        List<String> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap on the view (Butterknife takes one tap per looper turn, so the looper turns first). */
-    static void tap(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
@@ -134,10 +98,6 @@ public class LoginJobsTest extends ApiTest {
         Intent next = nextStarted();
         return next != null && next.getComponent() != null
                 && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the confirm button of the latest HSelector.choose dialog with that text. */

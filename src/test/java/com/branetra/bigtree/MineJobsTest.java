@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.bean.MyBankBean;
 import com.branetra.bigtree.ui.MainActivity;
 import com.branetra.bigtree.ui.WebActivity;
@@ -32,34 +30,23 @@ import com.branetra.bigtree.ui.mine.SettingAty;
 import com.branetra.bigtree.ui.mine.SuggestAty;
 import com.branetra.bigtree.ui.mine.TeamAty;
 import com.branetra.bigtree.ui.mine.WalletAty;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvirel.basemvp.BaseMvpActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.wintone.smartvision_bankCard.ScanCamera;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
-import butterknife.internal.DebouncingOnClickListener;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,31 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest extends ApiTest {
 
     // ------------------------------------------------------------------ helpers
-
-    /** Butterknife's click debounce is static: a tap that ended an earlier test may have left it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The answer of the real login request, {status, message, data}. */
-    private static JsonObject loginRequest(String mobile, String pwd) throws Exception {
-        Request request = new Request.Builder().url("http://api.example/public/member/app/login/index")
-                .post(new FormBody.Builder().add("loginName", mobile).add("loginPass", pwd).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Logs in through the real login request and stores the login the way the login screen does. */
-    private static void login(String mobile, String pwd) throws Exception {
-        LoginBean bean = new Gson().fromJson(loginRequest(mobile, pwd).get("data"), LoginBean.class);
-        bean.setMobile(mobile);
-        bean.setPwd(pwd);
-        LoginManager.getInstance().setLogin(bean);
-    }
 
     private static JsonObject user(String id) {
         return Store.find("users", "id", id);
@@ -144,37 +106,8 @@ public class MineJobsTest extends ApiTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Hands the finished screen's result back to the screen that started it with the intent. */
-    private static void returnResult(Activity caller, Intent intent, Activity callee) {
-        ShadowActivity shadow = shadowOf(callee);
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(intent, shadow.getResultCode(), shadow.getResultIntent());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     private static void click(Activity activity, int id) {
         click(activity.findViewById(id));
-    }
-
-    /** Taps the view once the main looper has run what earlier taps posted (Butterknife's debounce). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits until the list screen's first answer has been shown. */
@@ -183,22 +116,7 @@ public class MineJobsTest extends ApiTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        return find(activity.findViewById(R.id.easyRecyclerView));
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return recycler(activity.findViewById(R.id.easyRecyclerView));
     }
 
     /** The data rows the list's adapter holds (its footers aside). */

@@ -29,8 +29,6 @@ import static com.branetra.bigtree.LoginJobsTest.confirm;
 import static com.branetra.bigtree.LoginJobsTest.loginAs;
 import static com.branetra.bigtree.LoginJobsTest.nextStarted;
 import static com.branetra.bigtree.LoginJobsTest.started;
-import static com.branetra.bigtree.LoginJobsTest.tap;
-import static com.branetra.bigtree.LoginJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +72,8 @@ public class MsgJobsTest extends ApiTest {
         views(activity.getWindow().getDecorView(), id).get(row).performClick();
     }
 
-    private static String text(Activity activity, int id) {
+    /** The text of the view, or "-" while it is hidden. */
+    protected static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "-";
     }

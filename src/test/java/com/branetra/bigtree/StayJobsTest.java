@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.bean.OrderBean;
 import com.branetra.bigtree.ui.login.LoginAty;
 import com.branetra.bigtree.ui.order.OrderListAty;
@@ -31,9 +30,7 @@ import com.branetra.bigtree.ui.stay.StayHomeAty;
 import com.branetra.bigtree.ui.stay.StayInfoAty;
 import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
 import com.branetra.bigtree.widget.dialog.SingleTextDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -50,10 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -501,20 +494,6 @@ public class StayJobsTest extends ApiTest {
         return false;
     }
 
-    /** Logs the user in the way LoginAty stores it: a bean from a real login request. */
-    static LoginBean login(String mobile, String password) {
-        Request request = new Request.Builder().url("http://api.example/public/member/app/login/index")
-                .post(new FormBody.Builder().add("loginName", mobile).add("loginPass", password).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            LoginBean bean = new Gson().fromJson(body.get("data"), LoginBean.class);
-            LoginManager.getInstance().setLogin(bean);
-            return bean;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the period of the open ChooseDatePop (0 today ... 4 custom). */
     private static void period(Activity screen, int position) {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -558,14 +537,6 @@ public class StayJobsTest extends ApiTest {
         type(sign, R.id.edt_remark, "全款");
     }
 
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Taps 确认 in the confirm dialog on show. */
     static void confirm() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_submit));
@@ -579,19 +550,6 @@ public class StayJobsTest extends ApiTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idleUntil(() -> true);
-    }
-
-    /** Taps the row of the first list under the view. */
-    static void tapRow(View root, int position) {
-        RecyclerView list = find(root, RecyclerView.class);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Taps the view as a user does: one tap, then the frame it causes. */
-    static void tap(View view) {
-        view.performClick();
         idleUntil(() -> true);
     }
 
@@ -644,21 +602,6 @@ public class StayJobsTest extends ApiTest {
         RecyclerView list = find(root, RecyclerView.class);
         return list == null || list.getAdapter() == null ? new ArrayList<T>()
                 : ((RecyclerArrayAdapter<T>) list.getAdapter()).getAllData();
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Pulls the list under the view down to refresh it. */
