@@ -180,7 +180,8 @@ public class MineJobsTest extends ApiTest {
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get();
         returnResult(mine.getActivity(), pick, picker);
 
-        idleUntil(() -> !user("3").get("portrait").getAsString().isEmpty());
+        // The stand-in stores the portrait before it answers; wait for the app to take the answer.
+        idleUntil(() -> !android.text.TextUtils.isEmpty(LoginManager.getInstance().getLogin().getPortrait()));
         String url = user("3").get("portrait").getAsString();
         assertTrue(url.startsWith("http://api.example/public/uploads/"));
         assertEquals(url, LoginManager.getInstance().getLogin().getPortrait());
