@@ -80,10 +80,8 @@ public class BookTeamJobsTest extends BookTeamUi {
         tap(form, R.id.tv_time);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(form, R.id.rb_2);
-        tap(form, R.id.tv_square_choose);
-        pick(dialogWith(R.id.tv_clear), R.id.listView, 1);
-        tap(form, R.id.tv_profession);
-        pick(dialogWith(R.id.tv_clear), R.id.listView, 0);
+        pick(tapForDialogWith(form, R.id.tv_square_choose, R.id.tv_clear), R.id.listView, 1);
+        pick(tapForDialogWith(form, R.id.tv_profession, R.id.tv_clear), R.id.listView, 0);
         tap(form, R.id.tv_address);
         pick(awaitDialogWith(R.id.listSecond), R.id.listSecond, 0);
         assertEquals("珠江新城", text(form, R.id.tv_address));

@@ -276,8 +276,7 @@ public class BookTeamRulesTest extends BookTeamUi {
         pick(awaitDialogWith(R.id.listSecond), R.id.listSecond, 0);
         idleUntil(() -> "客户总数:2".equals(count(allocate)));
         assertEquals("珠江新城", text(allocate, R.id.tv_address));
-        tap(allocate, R.id.tv_square);
-        pick(dialogWith(R.id.tv_clear), R.id.listView, 1);
+        pick(tapForDialogWith(allocate, R.id.tv_square, R.id.tv_clear), R.id.listView, 1);
         idleUntil(() -> "客户总数:1".equals(count(allocate)));
         assertEquals("吴迪", ((ConnecterData) rows((ListView) allocate.findViewById(R.id.listView)).get(0)).getName());
         tap(allocate, R.id.tv_square);

@@ -79,6 +79,17 @@ public abstract class BookTeamUi extends ApiTest {
         return dialogWith(id);
     }
 
+    /** Taps the view until a dialog that holds the id opens: until the choices arrive, a tap asks again. */
+    static Dialog tapForDialogWith(Activity activity, int viewId, int id) {
+        idleUntil(() -> {
+            if (dialogWith(id) == null) {
+                tap(activity, viewId);
+            }
+            return dialogWith(id) != null;
+        });
+        return dialogWith(id);
+    }
+
     /** Taps the item at the position of a dialog's list. */
     static void pick(Dialog dialog, int listId, int position) {
         ListView list = dialog.findViewById(listId);

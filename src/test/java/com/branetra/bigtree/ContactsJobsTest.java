@@ -315,6 +315,8 @@ public class ContactsJobsTest extends ApiTest {
         shadowOf(info).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         infoController.resume();
         idleUntil(() -> "标签修改成功".equals(toast()));
+        // The resume's reload may answer after the local add: every answer is in first.
+        quietServer();
         assertEquals("[\"意向强烈\",\"首付充足\",\"学区房\"]", stored("customers", "101").get("markerArray").toString());
         idleUntil(() -> text(marks.getAdapter().getView(2, null, marks).findViewById(R.id.tv_mark)).equals("学区房"));
 

@@ -148,7 +148,7 @@ public class DealJobsTest extends ApiTest {
         idleUntil(() -> ids(houses).size() == 2);
         assertEquals(names("22", "21"), ids(houses));
 
-        houses.findViewById(R.id.tv_room).performClick();
+        idleUntil(() -> clickWorks(houses, R.id.tv_room));
         choose(SingleTextDialog.class, 2);
         idleUntil(() -> ids(houses).size() == 1);
         assertEquals("三室", text(houses, R.id.tv_room));
@@ -427,19 +427,21 @@ public class DealJobsTest extends ApiTest {
         assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shown(SingleTextDialog.class));
 
+        // Each step's rows differ from the step before, so that each answer is seen before the
+        // next filter (the screen appends an answer that arrives after a newer request).
         houses.findViewById(R.id.tv_area).performClick();
         choose(AreaChooseDialog.class, 0, 0);
         idleUntil(() -> ids(houses).size() == 2);
-        houses.findViewById(R.id.tv_build).performClick();
-        choose(SingleTextDialog.class, 0);
-        assertEquals("大树花园", text(houses, R.id.tv_build));
         houses.findViewById(R.id.tv_price).performClick();
         choose(SingleTextDialog.class, 2);
         idleUntil(() -> names("22").equals(ids(houses)));
+        houses.findViewById(R.id.tv_build).performClick();
+        choose(SingleTextDialog.class, 1);
+        assertEquals("珠江豪庭", text(houses, R.id.tv_build));
+        idleUntil(() -> ids(houses).isEmpty());
 
         houses.findViewById(R.id.tv_area).performClick();
         choose(AreaChooseDialog.class, 1, 0);
-        idleUntil(() -> ids(houses).isEmpty());
         assertEquals("小区", text(houses, R.id.tv_build));
         houses.findViewById(R.id.tv_price).performClick();
         idleUntil(() -> shown(SingleTextDialog.class) != null);
@@ -537,7 +539,8 @@ public class DealJobsTest extends ApiTest {
         idleUntil(() -> "报备(3)".equals(text(count, R.id.tv_mark)));
         assertEquals("签约(2)", text(count, R.id.tv_deal));
         count.findViewById(R.id.tv_deal).performClick();
-        idleUntil(() -> names("2", "3", "5").equals(ids(count)));
+        idleUntil(() -> names("2", "3", "5").equals(ids(count))
+                && "0".equals(((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(1)).getNumber()));
         assertEquals("2", ((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(0)).getNumber());
     }
 

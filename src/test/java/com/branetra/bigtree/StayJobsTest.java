@@ -107,7 +107,8 @@ public class StayJobsTest extends ApiTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         StayOrderDetailAty detail = Robolectric.buildActivity(StayOrderDetailAty.class, open).setup().get();
         TextView commit = detail.findViewById(R.id.tv_commit);
-        idleUntil(() -> "确认看房".contentEquals(commit.getText()));
+        // The layout already says 确认看房: the status shows once the order has arrived.
+        idleUntil(() -> !text(detail, R.id.tv_status).isEmpty() && "确认看房".contentEquals(commit.getText()));
 
         pickPhoto(detail);
         ((EditText) detail.findViewById(R.id.edt_see_nmuber)).setText("3");
