@@ -7,8 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 
 public class XTabLayout extends TabLayout {
-    private TabLayout.OnTabSelectedListener selectedListener;
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -27,17 +25,10 @@ public class XTabLayout extends TabLayout {
     }
 
     /**
-     * Replaces the listener set before, as a setter does.
+     * Replaces the listener set before, as the support library's own setter does.
      */
     public void setOnTabSelectedListener(final OnTabSelectedListener listener) {
-        if (selectedListener != null) {
-            removeOnTabSelectedListener(selectedListener);
-            selectedListener = null;
-        }
-        if (listener == null) {
-            return;
-        }
-        selectedListener = new TabLayout.OnTabSelectedListener() {
+        super.setOnTabSelectedListener(listener == null ? null : new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 listener.onTabSelected((Tab) tab);
@@ -52,8 +43,7 @@ public class XTabLayout extends TabLayout {
             public void onTabReselected(TabLayout.Tab tab) {
                 listener.onTabReselected((Tab) tab);
             }
-        };
-        addOnTabSelectedListener(selectedListener);
+        });
     }
 
     public static class Tab extends TabLayout.Tab {

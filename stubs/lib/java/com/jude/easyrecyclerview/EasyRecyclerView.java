@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 public class EasyRecyclerView extends FrameLayout {
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -57,18 +56,8 @@ public class EasyRecyclerView extends FrameLayout {
         }
     };
 
-    public EasyRecyclerView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public EasyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -124,17 +113,10 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     /**
-     * The list, or the empty view when the adapter has no data and no header.
+     * The list, or the empty view when the adapter has no data and no header (a footer comes only with data).
      */
     private void showContent() {
-        boolean empty;
-        if (adapter instanceof RecyclerArrayAdapter) {
-            RecyclerArrayAdapter arrayAdapter = (RecyclerArrayAdapter) adapter;
-            empty = arrayAdapter.getCount() == 0 && arrayAdapter.getHeaderCount() == 0;
-        } else {
-            empty = adapter == null || adapter.getItemCount() == 0;
-        }
-        show(empty ? emptyView : recyclerView);
+        show(adapter == null || adapter.getItemCount() == 0 ? emptyView : recyclerView);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {

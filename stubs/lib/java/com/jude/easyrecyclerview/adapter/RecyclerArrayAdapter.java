@@ -16,13 +16,11 @@ import java.util.List;
 public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int HEADER_TYPE = Integer.MIN_VALUE + 1;
 
-    protected Context mContext;
     protected List<T> mObjects = new ArrayList<>();
     protected OnItemClickListener mItemClickListener;
     private final List<ItemView> headers = new ArrayList<>();
 
     public RecyclerArrayAdapter(Context context) {
-        this.mContext = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
@@ -118,7 +116,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, int position) {
-        holder.ownerAdapter = this;
         if (position < headers.size()) {
             headers.get(position).onBindView(holder.itemView);
             return;

@@ -6,12 +6,12 @@ package com.loper7.base.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.Toast;
 
 import com.loper7.base.utils.AppManager;
 import com.loper7.base.utils.BackHelper;
 
 import butterknife.ButterKnife;
+import com.loper7.base.utils.UIHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
@@ -58,18 +58,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        UIHelper.makeToast(this, message).show();
     }
 
     public void showSuccessMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        UIHelper.makeToast(this, message).show();
     }
 
     public void showWarningMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        UIHelper.makeToast(this, message).show();
     }
 
     public void showErrorMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        UIHelper.makeToast(this, message).show();
     }
 }

@@ -10,11 +10,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.loper7.base.utils.BackHelper;
 
 import butterknife.ButterKnife;
+import com.loper7.base.utils.UIHelper;
 
 public abstract class BaseFragment extends Fragment {
     protected Context context;
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void toast(String message) {
         if (context != null) {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            UIHelper.makeToast(context, message).show();
         }
     }
 }

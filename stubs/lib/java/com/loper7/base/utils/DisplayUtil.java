@@ -20,6 +20,6 @@ public class DisplayUtil {
      * The window width in pixels (the screen width for a full-width window).
      */
     public static int getWindowWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return getMobileWidth(context);
     }
 }

@@ -36,7 +36,7 @@ public class PictureSelectorActivity extends Activity {
             return;
         }
         String compressPath = intent.getBooleanExtra(EXTRA_COMPRESS, false) ? image.getPath() : null;
-        LocalMedia picked = new LocalMedia(image.getPath(), compressPath);
+        LocalMedia picked = new LocalMedia(compressPath);
 
         ArrayList<LocalMedia> result = new ArrayList<LocalMedia>();
         if (intent.getIntExtra(EXTRA_SELECTION_MODE, PictureConfig.MULTIPLE) == PictureConfig.MULTIPLE) {

@@ -5,7 +5,6 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,10 +17,6 @@ public abstract class AttachPopupView extends FrameLayout {
 
     public AttachPopupView(Context context) {
         super(context);
-    }
-
-    public AttachPopupView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     protected abstract int getImplLayoutId();

@@ -3,6 +3,8 @@ package com.luck.picture.lib.tools;
 
 import android.content.Context;
 
+import com.loper7.base.utils.DisplayUtil;
+
 public final class ScreenUtils {
     private ScreenUtils() {
     }
@@ -12,6 +14,6 @@ public final class ScreenUtils {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DisplayUtil.dip2px(context, dpValue);
     }
 }
