@@ -267,7 +267,9 @@ public class HomeJobsTest extends HomeTestSupport {
     @Test
     public void unverifiedSalesmanVerifiesWithPortraitAndIsThenUnderReview() throws Exception {
         login("13800000005", "555555");
-        Activity main = launch(MainActivity.class);
+        ActivityController<MainActivity> mainController =
+                controller(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = mainController.get();
         tap(main, R.id.ll_left);
         assertEquals("您还未完成个人信息认证，是否前往？",
                 text(latestDialog().getWindow().getDecorView(), R.id.dialog_select_content));
@@ -291,7 +293,10 @@ public class HomeJobsTest extends HomeTestSupport {
         assertTrue(user.get("portrait").getAsString().startsWith("http://api.example/public/uploads/"));
         assertEquals("3", LoginManager.getInstance().getLogin().getAuthStatus());
 
+        // Back on the home screen: the result, then the screen resumes.
+        mainController.pause();
         shadowOf(main).receiveResult(toAuth, Activity.RESULT_OK, null);
+        mainController.resume();
         assertEquals("周新", text(header(main), R.id.tv_name));
         tap(main, R.id.ll_left);
         assertEquals("你的信息平台正在审核中，请耐心等待。",

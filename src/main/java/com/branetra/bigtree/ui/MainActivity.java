@@ -1,6 +1,5 @@
 package com.branetra.bigtree.ui;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -67,18 +66,6 @@ public class MainActivity extends BaseActivity {
         viewPager.setCurrentItem(position, false);
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(getResources().getColor(i == position ? R.color.colorAccent : R.color.colorTextGray));
-        }
-    }
-
-    /**
-     * The home header starts login and verification with request code 101: the home tab shows the
-     * new login state when they return.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 101 && viewPager.getCurrentItem() == 0) {
-            fragments.get(0).setUserVisibleHint(true);
         }
     }
 }

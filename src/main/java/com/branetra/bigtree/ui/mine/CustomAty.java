@@ -1,7 +1,5 @@
 package com.branetra.bigtree.ui.mine;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -10,6 +8,7 @@ import butterknife.OnClick;
 
 import com.branetra.bigtree.R;
 import com.loper7.base.ui.BaseActivity;
+import com.loper7.base.utils.HUtil;
 
 /**
  * Customer service: the hotline ("mobile") and QQ ("qq") from the platform config; the button
@@ -50,8 +49,6 @@ public class CustomAty extends BaseActivity {
             showWarningMessage("获取客服信息异常");
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + mobile));
-        startActivity(intent);
+        HUtil.call(this, mobile);
     }
 }

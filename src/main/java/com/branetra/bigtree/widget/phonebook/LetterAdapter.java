@@ -76,11 +76,12 @@ public abstract class LetterAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * Shows the row's letter in tvLetter when the row is the first of its group; hides it otherwise.
+     * Shows the row's letter in tvLetter when the row is the first of its group (the rows are
+     * sorted by letter, so the row before has another one); hides it otherwise.
      */
     protected void showLetter(TextView tvLetter, int position) {
         int section = getSectionForPosition(position);
-        if (position == getPositionForSection(section)) {
+        if (position == 0 || getSectionForPosition(position - 1) != section) {
             tvLetter.setVisibility(View.VISIBLE);
             tvLetter.setText(String.valueOf((char) section));
         } else {
