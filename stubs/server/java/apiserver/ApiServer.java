@@ -65,10 +65,10 @@ public final class ApiServer {
     private ApiServer() {
     }
 
-    /** Starts the stand-in once per JVM and points the app's hosts at it. */
     /** When the last request arrived (ms): tests wait for a quiet server before the next test. */
     public static volatile long lastRequest;
 
+    /** Starts the stand-in once per JVM and points the app's hosts at it. */
     public static synchronized ApiServer start() {
         if (instance != null) {
             return instance;

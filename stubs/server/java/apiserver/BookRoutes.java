@@ -1,7 +1,6 @@
 // Stand-in for the app's API server (not available): the contacts/customers area's paths (customer
-// book, customer detail, follow-ups, reminders, tags, allocation, departments, employee profiles,
-// reports of a customer, image upload and the reference lists the forms pick from), answered from
-// the stored tables:
+// book, customer detail, follow-ups, reminders, tags, allocation, departments, employee profiles and
+// reports of a customer), answered from the stored tables:
 // - "customers": ConnecterData/CustomerBean.InfoBean fields plus memberId (owner), tags (tag ids),
 //   createTime (epoch seconds) and valid (false: 失效). status (= mc_status) is the customer's kind:
 //   1 system customer (follow-ups and reminders closed), 2 private customer.
@@ -21,7 +20,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.Collator;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -31,7 +29,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import static apiserver.Rows.MINUTES;
-import static apiserver.Rows.PAGE_SIZE;
 import static apiserver.Rows.areaNames;
 import static apiserver.Rows.configName;
 import static apiserver.Rows.findIn;
@@ -40,6 +37,7 @@ import static apiserver.Rows.inArea;
 import static apiserver.Rows.millis;
 import static apiserver.Rows.minutes;
 import static apiserver.Rows.now;
+import static apiserver.Rows.number;
 import static apiserver.Rows.page;
 import static apiserver.Rows.param;
 import static apiserver.Rows.rows;
@@ -94,12 +92,12 @@ public final class BookRoutes {
         JsonObject user = req.user();
         String keywords = param(req, "keywords");
         Set<String> tags = csv(param(req, "tags"));
-        int status = number(req.params.get("status"), 0);
+        int status = number(param(req, "status"), 0);
         String need = param(req, "need");
         String areas = param(req, "areas");
         String profession = param(req, "profession");
         String area = param(req, "area");
-        int sort = number(req.params.get("sort"), 0);
+        int sort = number(param(req, "sort"), 0);
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject customer : customersOf(id(user))) {
@@ -160,8 +158,6 @@ public final class BookRoutes {
         if (!memberId.isEmpty() && !memberId.equals(text(customer, "memberId"))) {
             throw Failure.refused("客户不存在");
         }
-        int page = Math.max(1, number(req.params.get("page"), 1));
-
         JsonObject info = new JsonObject();
         info.addProperty("id", text(customer, "id"));
         info.addProperty("username", text(customer, "name"));
@@ -179,7 +175,7 @@ public final class BookRoutes {
         Collections.reverse(records);
         records.sort(Comparator.comparingLong((JsonObject r) -> r.get("addtime").getAsLong()).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject record : page(records, page, PAGE_SIZE)) {
+        for (JsonObject record : page(records, req)) {
             JsonObject item = new JsonObject();
             item.addProperty("id", text(record, "id"));
             item.addProperty("content", text(record, "content"));
@@ -362,11 +358,7 @@ public final class BookRoutes {
     private static Object saveTags(Request req) {
         JsonObject user = req.user();
         JsonObject tag = ownTag(user, req.require("tagId"));
-        List<JsonObject> customers = new ArrayList<>();
-        for (String id : csv(req.require("customerIds"))) {
-            customers.add(ownCustomer(user, id));
-        }
-        for (JsonObject customer : customers) {
+        for (JsonObject customer : ownCustomers(user, req.require("customerIds"))) {
             JsonArray tags = new JsonArray();
             tags.add(text(tag, "id"));
             customer.add("tags", tags);
@@ -423,7 +415,7 @@ public final class BookRoutes {
     /** Shares the first number of the user's customers (in book order) evenly among members of his team. */
     private static Object allocateCustomerBatch(Request req) {
         JsonObject user = req.user();
-        int number = number(req.require("number"), 0);
+        int number = number(req.require("number").trim(), 0);
         if (number <= 0) {
             throw Failure.refused("请输入分配数量");
         }
@@ -438,7 +430,7 @@ public final class BookRoutes {
 
     // ---------------------------------------------------------------- departments
 
-    /** The company's departments in tree order: DepartmentBean rows (with parentId and the member count). */
+    /** The company's departments in tree order: DepartmentBean rows {id, name}. */
     private static Object groupByDepartment(Request req) {
         req.user();
         JsonArray list = new JsonArray();
@@ -488,8 +480,6 @@ public final class BookRoutes {
         if (!id(employee).equals(id(user)) && !isBelow(id(employee), id(user))) {
             throw Failure.refused("无权查看该员工");
         }
-        int page = Math.max(1, number(req.params.get("page"), 1));
-
         JsonObject info = new JsonObject();
         info.addProperty("id", id(employee));
         info.addProperty("name", text(employee, "name"));
@@ -510,28 +500,18 @@ public final class BookRoutes {
                 reporters.add(id(member));
             }
         }
-        String type = param(req, "type");
-        long[] period = period(param(req, "ptime"), param(req, "stime"), param(req, "etime"));
         List<JsonObject> reports = new ArrayList<>();
         for (JsonElement row : Store.table("orders")) {
             JsonObject order = row.getAsJsonObject();
-            if (!reporters.contains(text(order, "memberId"))) {
-                continue;
+            if (reporters.contains(text(order, "memberId")) && DealRoutes.ofTab(order, param(req, "type"))
+                    && DealRoutes.inPeriod(order, param(req, "ptime"), param(req, "stime"), param(req, "etime"))) {
+                reports.add(order);
             }
-            if (("unsign".equals(type) && !"2".equals(text(order, "status")))
-                    || ("signing".equals(type) && !"3".equals(text(order, "status")))) {
-                continue;
-            }
-            long time = millis(text(order, "addtime"));
-            if (period != null && (time < period[0] || time >= period[1])) {
-                continue;
-            }
-            reports.add(order);
         }
         Collections.reverse(reports);
         reports.sort(Comparator.comparingLong((JsonObject o) -> millis(text(o, "addtime"))).reversed());
         JsonArray report = new JsonArray();
-        for (JsonObject order : page(reports, page, PAGE_SIZE)) {
+        for (JsonObject order : page(reports, req)) {
             report.add(DealRoutes.detail(order));
         }
 
@@ -594,7 +574,6 @@ public final class BookRoutes {
         order.addProperty("id", Store.newId());
         order.addProperty("type", house ? 2 : 1);
         order.addProperty("status", "1");
-        order.addProperty("statusName", "待看房");
         JsonArray residents;
         if (house) {
             JsonObject source = Store.find("houses", "id", req.params.get("sourceId"));
@@ -602,18 +581,12 @@ public final class BookRoutes {
                 throw Failure.refused("房源不存在");
             }
             String buildingId = param(req, "buildingId");
-            // A stored listing names its community (building_id); the HouseBean's village_name,
-            // icon and residentList are the community's.
+            // A stored listing names its community (building_id); the HouseBean's residentList,
+            // which the resident is picked from, is the community's.
             JsonObject village = Store.find("buildings", "id", text(source, "building_id"));
             order.addProperty("buildingId", buildingId.isEmpty() ? text(source, "building_id") : buildingId);
             order.addProperty("houseId", text(source, "id"));
             order.addProperty("sourceId", text(source, "id"));
-            order.addProperty("sourceTitle", text(source, "title"));
-            order.addProperty("sourceArea", text(source, "area"));
-            order.addProperty("sourcePrice", text(source, "price"));
-            order.addProperty("image", text(village, "icon"));
-            order.addProperty("buildingName", text(village, "name"));
-            order.addProperty("buildingIcon", text(village, "icon"));
             residents = village != null && village.has("residentList") ? village.getAsJsonArray("residentList") : new JsonArray();
         } else {
             JsonObject building = Store.find("buildings", "id", req.require("buildingId"));
@@ -625,12 +598,7 @@ public final class BookRoutes {
                 throw Failure.refused("户型不存在");
             }
             order.addProperty("buildingId", text(building, "id"));
-            order.addProperty("buildingName", text(building, "name"));
-            order.addProperty("buildingIcon", text(building, "icon"));
-            order.addProperty("buildingPrice", text(building, "price"));
-            order.addProperty("buildingCommissionPoint", text(building, "commissionPoint"));
             order.addProperty("huxingId", text(huxing, "id"));
-            order.addProperty("huxingName", text(huxing, "name"));
             residents = building.has("residentList") ? building.getAsJsonArray("residentList") : new JsonArray();
         }
         if (findIn(residents, residentId) == null) {
@@ -671,11 +639,6 @@ public final class BookRoutes {
         }
 
         order.addProperty("memberId", id(user));
-        order.addProperty("memberName", text(user, "name"));
-        order.addProperty("memberPortrait", text(user, "portrait"));
-        order.addProperty("memberLoginName", text(user, "loginName"));
-        order.addProperty("memberGrade", user.get("grade").getAsInt());
-        order.addProperty("memberGradeName", text(user, "gradeName"));
         order.addProperty("customerId", text(customer, "id"));
         order.addProperty("customerUsername", text(customer, "name"));
         order.addProperty("customerTelephone", text(customer, "telephone"));
@@ -692,8 +655,6 @@ public final class BookRoutes {
         Store.table("orders").add(order);
         return order;
     }
-
-    // ---------------------------------------------------------------- reference lists and upload
 
     // ---------------------------------------------------------------- helpers: customers
 
@@ -870,8 +831,6 @@ public final class BookRoutes {
         JsonObject item = new JsonObject();
         item.addProperty("id", text(department, "id"));
         item.addProperty("name", text(department, "name"));
-        item.addProperty("parentId", text(department, "parentId"));
-        item.addProperty("count", departmentMembers(department).size());
         list.add(item);
         for (JsonElement row : Store.table("departments")) {
             if (text(department, "id").equals(text(row.getAsJsonObject(), "parentId"))) {
@@ -880,7 +839,7 @@ public final class BookRoutes {
         }
     }
 
-    /** MemberBean rows: {id, userId, name, telephone, portrait, gradeName, sortLetters}. */
+    /** MemberBean rows: {id, name, telephone, portrait}. */
     private static List<JsonObject> departmentMembers(JsonObject department) {
         List<JsonObject> members = new ArrayList<>();
         for (String userId : strings(department.get("userIds"))) {
@@ -888,11 +847,9 @@ public final class BookRoutes {
             if (user != null) {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", userId);
-                member.addProperty("userId", userId);
                 member.addProperty("name", text(user, "name"));
                 member.addProperty("telephone", text(user, "loginName"));
                 member.addProperty("portrait", text(user, "portrait"));
-                member.addProperty("gradeName", text(user, "gradeName"));
                 members.add(member);
             }
         }
@@ -901,16 +858,11 @@ public final class BookRoutes {
             if (text(department, "id").equals(text(staff, "departmentId"))) {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", text(staff, "id"));
-                member.addProperty("userId", "");
                 member.addProperty("name", text(staff, "name"));
                 member.addProperty("telephone", text(staff, "telephone"));
                 member.addProperty("portrait", text(staff, "portrait"));
-                member.addProperty("gradeName", text(staff, "gradeName"));
                 members.add(member);
             }
-        }
-        for (JsonObject member : members) {
-            member.addProperty("sortLetters", letter(text(member, "name")));
         }
         return members;
     }
@@ -928,7 +880,7 @@ public final class BookRoutes {
         return "2".equals(need) ? "求购" : "1".equals(need) ? "求租" : "";
     }
 
-    // ---------------------------------------------------------------- helpers: letters, time, values
+    // ---------------------------------------------------------------- helpers: letters and values
 
     /** The initial of a name: A-Z for Latin letters and Chinese (by pinyin), "#" otherwise. */
     static String letter(String name) {
@@ -963,54 +915,6 @@ public final class BookRoutes {
             return CHINESE.compare(text(a, field), text(b, field));
         });
         return sorted;
-    }
-
-    /** [from, to) millis of today/week/month/year or the custom days stime..etime; null for no period. */
-    private static long[] period(String ptime, String stime, String etime) {
-        Calendar start = Calendar.getInstance(Locale.CHINA);
-        start.set(Calendar.HOUR_OF_DAY, 0);
-        start.set(Calendar.MINUTE, 0);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
-        Calendar end = (Calendar) start.clone();
-        switch (ptime) {
-            case "today":
-                end.add(Calendar.DAY_OF_MONTH, 1);
-                break;
-            case "week":
-                start.add(Calendar.DAY_OF_MONTH, -((start.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-                end = (Calendar) start.clone();
-                end.add(Calendar.DAY_OF_MONTH, 7);
-                break;
-            case "month":
-                start.set(Calendar.DAY_OF_MONTH, 1);
-                end = (Calendar) start.clone();
-                end.add(Calendar.MONTH, 1);
-                break;
-            case "year":
-                start.set(Calendar.DAY_OF_YEAR, 1);
-                end = (Calendar) start.clone();
-                end.add(Calendar.YEAR, 1);
-                break;
-            case "custom":
-                long from = stime.isEmpty() ? Long.MIN_VALUE : millis(stime);
-                long to = etime.isEmpty() ? -1 : millis(etime);
-                if (from == -1 || (!etime.isEmpty() && to == -1)) {
-                    throw Failure.refused("日期格式不正确");
-                }
-                return new long[]{from, to == -1 ? Long.MAX_VALUE : to + 24L * 3600 * 1000};
-            default:
-                return null;
-        }
-        return new long[]{start.getTimeInMillis(), end.getTimeInMillis()};
-    }
-
-    private static int number(String value, int fallback) {
-        try {
-            return value == null || value.trim().isEmpty() ? fallback : Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw Failure.refused("参数格式不正确：" + value);
-        }
     }
 
     private static JsonElement coordinate(String value) {

@@ -179,7 +179,7 @@ public final class CoreRoutes {
         return bean;
     }
 
-    private static boolean unread(JsonObject msg) {
+    static boolean unread(JsonObject msg) {
         JsonElement value = msg.get("isunread");
         return value != null && !value.isJsonNull() && value.getAsBoolean();
     }

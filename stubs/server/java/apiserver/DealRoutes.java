@@ -26,13 +26,13 @@ import java.util.Map;
 import java.util.Set;
 
 import static apiserver.Rows.MINUTES;
-import static apiserver.Rows.PAGE_SIZE;
 import static apiserver.Rows.areaNames;
 import static apiserver.Rows.configName;
 import static apiserver.Rows.id;
 import static apiserver.Rows.inArea;
 import static apiserver.Rows.newestFirst;
 import static apiserver.Rows.now;
+import static apiserver.Rows.page;
 import static apiserver.Rows.param;
 import static apiserver.Rows.rows;
 import static apiserver.Rows.text;
@@ -220,7 +220,7 @@ public final class DealRoutes {
             }
             list.add(buildBean(row));
         }
-        return page(list, req, PAGE_SIZE);
+        return page(list, req);
     }
 
     private static Object findBuildings(Request req) {
@@ -294,7 +294,7 @@ public final class DealRoutes {
                 list.add(docBean(row));
             }
         }
-        return page(newestFirst(list), req, PAGE_SIZE);
+        return page(newestFirst(list), req);
     }
 
     private static Object docInfo(Request req) {
@@ -336,8 +336,7 @@ public final class DealRoutes {
         for (JsonObject row : matched) {
             list.add(houseBean(row));
         }
-        int size = (int) number(param(req, "pageSize"));
-        return page(list, req, size > 0 ? size : PAGE_SIZE);
+        return page(list, req);
     }
 
     private static Object houseInfo(Request req) {
@@ -462,7 +461,7 @@ public final class DealRoutes {
             }
         }
         list.sort(Comparator.comparing(DealRoutes::addedAt).reversed());
-        return page(details(list), req, PAGE_SIZE);
+        return page(details(list), req);
     }
 
     private static Object reportInfo(Request req) {
@@ -523,9 +522,10 @@ public final class DealRoutes {
         String status = statusOf(param(req, "type"));
         String buildId = param(req, "buildId");
         String keywords = param(req, "keywords");
+        Set<String> buildings = myBuildingIds(me);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : rows("orders")) {
-            if (!residentOf(row, me)
+            if (!residentOf(row, me, buildings)
                     || !ttype.isEmpty() && !ttype.equals(String.valueOf(typeOf(row)))
                     || !status.isEmpty() && !status.equals(text(row, "status"))
                     || !buildId.isEmpty() && !buildId.equals(buildingOf(row))) {
@@ -540,7 +540,7 @@ public final class DealRoutes {
         Comparator<JsonObject> byTime = Comparator.comparing((JsonObject d) -> text(d, "seeTime"))
                 .thenComparing(d -> text(d, "addtime"));
         list.sort("1".equals(param(req, "order")) ? byTime : byTime.reversed());
-        return page(list, req, PAGE_SIZE);
+        return page(list, req);
     }
 
     private static boolean matches(JsonObject detail, String keywords) {
@@ -581,7 +581,6 @@ public final class DealRoutes {
         row.addProperty("adviser", param(req, "adviser"));
         row.addProperty("seeTime", now(MINUTES));
         row.addProperty("status", "2");
-        row.addProperty("statusName", STATUS_NAMES.get("2"));
         return detail(row);
     }
 
@@ -667,7 +666,6 @@ public final class DealRoutes {
     private static void closeDeal(JsonObject row) {
         row.addProperty("isDeal", true);
         row.addProperty("status", "3");
-        row.addProperty("statusName", STATUS_NAMES.get("3"));
     }
 
     /** 历史报备 of the resident: counters over the reports on his buildings and one row per reporter. */
@@ -675,8 +673,9 @@ public final class DealRoutes {
         JsonObject me = req.user();
         List<JsonObject> orders = new ArrayList<>();
         Set<String> members = new LinkedHashSet<>();
+        Set<String> buildings = myBuildingIds(me);
         for (JsonObject row : rows("orders")) {
-            if (residentOf(row, me)) {
+            if (residentOf(row, me, buildings)) {
                 orders.add(row);
                 members.add(text(row, "memberId"));
             }
@@ -698,9 +697,10 @@ public final class DealRoutes {
     private static Object memberReportList(Request req) {
         JsonObject me = req.user();
         String memberId = req.require("memberId");
+        Set<String> buildings = myBuildingIds(me);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : rows("orders")) {
-            if (residentOf(row, me) && memberId.equals(text(row, "memberId")) && ofTab(row, param(req, "type"))
+            if (residentOf(row, me, buildings) && memberId.equals(text(row, "memberId")) && ofTab(row, param(req, "type"))
                     && inPeriod(row, param(req, "ptime"), param(req, "stime"), param(req, "etime"))) {
                 list.add(row);
             }
@@ -723,22 +723,23 @@ public final class DealRoutes {
         return list;
     }
 
-    /** Whether the report is the resident's: he is its resident or it is on one of his buildings. */
-    private static boolean residentOf(JsonObject order, JsonObject me) {
-        if (id(me).equals(text(order, "residentId"))) {
-            return true;
+    /** The ids of myBuildings(me), read once per request. */
+    private static Set<String> myBuildingIds(JsonObject me) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject building : myBuildings(me)) {
+            ids.add(id(building));
         }
-        String building = buildingOf(order);
-        for (JsonObject mine : myBuildings(me)) {
-            if (id(mine).equals(building)) {
-                return true;
-            }
-        }
-        return false;
+        return ids;
+    }
+
+    /** Whether the report is the resident's: he is its resident or it is on one of his buildings
+     *  (myBuildingIds). */
+    private static boolean residentOf(JsonObject order, JsonObject me, Set<String> myBuildingIds) {
+        return id(me).equals(text(order, "residentId")) || myBuildingIds.contains(buildingOf(order));
     }
 
     private static void checkResident(JsonObject order, JsonObject me) {
-        if (!residentOf(order, me)) {
+        if (!residentOf(order, me, myBuildingIds(me))) {
             throw Failure.refused("无权操作该报备");
         }
     }
@@ -802,7 +803,7 @@ public final class DealRoutes {
     }
 
     /** The statistics tabs: report = every report, unsign = waiting for signing, signing = signed. */
-    private static boolean ofTab(JsonObject row, String type) {
+    static boolean ofTab(JsonObject row, String type) {
         if ("unsign".equals(type)) {
             return "2".equals(text(row, "status"));
         }
@@ -813,7 +814,7 @@ public final class DealRoutes {
     }
 
     /** Whether the report was made in the period: "" all, today, week, month, year, custom stime..etime. */
-    private static boolean inPeriod(JsonObject row, String ptime, String stime, String etime) {
+    static boolean inPeriod(JsonObject row, String ptime, String stime, String etime) {
         LocalDate day = addedAt(row).toLocalDate();
         LocalDate today = LocalDate.now();
         switch (ptime) {
@@ -984,12 +985,6 @@ public final class DealRoutes {
     }
 
     // ---- small helpers
-
-    /** The page (from 1) of the list that the request's page parameter names. */
-    private static JsonArray page(List<JsonObject> list, Request req, int size) {
-        int page = Math.max(1, (int) number(param(req, "page")));
-        return array(Rows.page(list, page, size));
-    }
 
     /** The uploaded files img_1..img_n, kept in their number order, as their URLs. */
     private static JsonArray uploads(Request req) {

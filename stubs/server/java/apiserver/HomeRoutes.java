@@ -145,8 +145,7 @@ public final class HomeRoutes {
         int remind = 0;
         for (JsonElement element : Store.table("messages")) {
             JsonObject msg = element.getAsJsonObject();
-            if (!memberId.equals(text(msg, "memberId")) || !msg.has("isunread")
-                    || !msg.get("isunread").getAsBoolean()) {
+            if (!memberId.equals(text(msg, "memberId")) || !CoreRoutes.unread(msg)) {
                 continue;
             }
             int type = msg.get("type").getAsInt();
