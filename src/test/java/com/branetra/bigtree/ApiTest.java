@@ -1,8 +1,11 @@
 package com.branetra.bigtree;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +20,17 @@ import com.ixvirel.http.ServiceFactory;
 import com.ixvirel.interceptor.ParamsInterceptor;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.loper7.base.utils.AppManager;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,6 +47,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import apiserver.ApiServer;
 import apiserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -110,6 +118,11 @@ public abstract class ApiTest {
         bean.setPwd(password);
         LoginManager.getInstance().setLogin(bean);
         return bean;
+    }
+
+    /** Logs the seed user of the id in: mobile 1380000000 and the id, password the id six times. */
+    protected static LoginBean login(int id) {
+        return login("1380000000" + id, "" + id + id + id + id + id + id);
     }
 
     /** Runs what the main looper holds now. */
@@ -226,7 +239,58 @@ public abstract class ApiTest {
         idle();
     }
 
+    /** Opens the photo picker with the intent the screen sent; it picks a picture, which goes back. */
+    protected static void returnPicture(Activity from, Intent pick) {
+        returnResult(from, pick, Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get());
+    }
+
+    /** The activity the app started last, still waiting to be taken (or null). */
+    protected static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Whether the activity the app started last is the screen. */
+    protected static boolean started(Class<?> screen) {
+        Intent next = nextStarted();
+        return next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    /** Taps the confirm button of the latest HSelector.choose dialog with that text. */
+    protected static void confirm(String question) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.dialog_select_content)).getText().toString());
+        dialog.findViewById(R.id.dialog_select_submit).performClick();
+    }
+
+    /** The fragment of the type among the activity's fragments. */
+    protected static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view of the fragment of that type in the activity (child fragments included). */
+    protected static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return fragments.get(i).getView();
+            }
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     protected static JsonObject stored(String table, String id) {
         return Store.find(table, "id", id);
+    }
+
+    /** The row added last to the table. */
+    protected static JsonObject lastRow(String table) {
+        return Store.table(table).get(Store.table(table).size() - 1).getAsJsonObject();
     }
 }

@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.branetra.bigtree.bean.DepartmentBean;
-import com.branetra.bigtree.bean.HouseBean;
 import com.branetra.bigtree.bean.LablesManagerBean;
 import com.branetra.bigtree.bean.MemberBean;
 import com.branetra.bigtree.bean.OrderBean;
@@ -30,7 +29,6 @@ import com.branetra.bigtree.ui.book.LablesManagerActivity;
 import com.branetra.bigtree.ui.book.SearchCustomerAty;
 import com.branetra.bigtree.ui.book.SearchTeamAty;
 import com.branetra.bigtree.ui.book.TeamFragment;
-import com.branetra.bigtree.ui.house.HouseAty;
 import com.branetra.bigtree.widget.phonebook.ConnecterData;
 import com.google.gson.JsonObject;
 
@@ -63,15 +61,7 @@ public class BookTeamJobsTest extends BookTeamUi {
                 .putExtra("name", "黄磊").putExtra("mobile", "13900000203").putExtra("customerId", "203");
         AddHouseRemarkAty form = open(AddHouseRemarkAty.class, intent);
 
-        tap(form, R.id.tv_build);
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        assertTrue(started.intent.getBooleanExtra("fromAdd", false));
-        HouseAty houses = openStarted(started, HouseAty.class);
-        RecyclerView list = recycler(houses);
-        idleUntil(() -> rows(list).size() == 4);
-        tap(row(list, indexOf(rows(list), h -> "21".equals(((HouseBean) h).getId()))));
-        assertTrue(houses.isFinishing());
-        returnResult(form, started, houses);
+        pickListing(form, "21");
         assertEquals("大树花园 2室1厅", text(form, R.id.tv_house_name));
 
         tap(form, R.id.tv_stay_man);

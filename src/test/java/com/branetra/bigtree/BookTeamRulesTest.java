@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.branetra.bigtree.bean.HouseBean;
 import com.branetra.bigtree.bean.TeanBeam;
 import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
 import com.branetra.bigtree.ui.book.AddRecordAty;
@@ -22,7 +21,6 @@ import com.branetra.bigtree.ui.book.DepartMemberAty;
 import com.branetra.bigtree.ui.book.EmployeeInfoAty;
 import com.branetra.bigtree.ui.book.EmployeeReportFragment;
 import com.branetra.bigtree.ui.book.SearchCustomerAty;
-import com.branetra.bigtree.ui.house.HouseAty;
 import com.branetra.bigtree.ui.order.OrderDetailAty;
 import com.branetra.bigtree.widget.phonebook.ConnecterData;
 import com.google.gson.JsonElement;
@@ -184,16 +182,6 @@ public class BookTeamRulesTest extends BookTeamUi {
         tap(form, R.id.tv_time);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         return form;
-    }
-
-    private void pickListing(AddHouseRemarkAty form, String id) {
-        tap(form, R.id.tv_build);
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        HouseAty houses = openStarted(started, HouseAty.class);
-        RecyclerView list = recycler(houses);
-        idleUntil(() -> rows(list).size() == 4);
-        tap(row(list, indexOf(rows(list), h -> id.equals(((HouseBean) h).getId()))));
-        returnResult(form, started, houses);
     }
 
     /** Grouping needs a checked customer and a chosen tag; the tag filter narrows and clears. */

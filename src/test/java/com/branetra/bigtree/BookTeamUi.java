@@ -3,16 +3,15 @@ package com.branetra.bigtree;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.branetra.bigtree.bean.HouseBean;
+import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
+import com.branetra.bigtree.ui.house.HouseAty;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.robolectric.Robolectric;
@@ -24,24 +23,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import apiserver.Store;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the B12-B22 tests do as a user: log in, open screens, tap, type, pick in dialogs, read rows. */
 public abstract class BookTeamUi extends ApiTest {
-    static final String DIRECTOR = "13800000001";
-    static final String MANAGER = "13800000002";
-    static final String SALESMAN = "13800000003";
-
-    /** Logs in with the seed password: the last digit six times. */
-    static void login(String mobile) {
-        String password = "";
-        for (int i = 0; i < 6; i++) {
-            password += mobile.charAt(10);
-        }
-        login(mobile, password);
-    }
+    /** The seed users' ids, as login(int) takes them. */
+    static final int DIRECTOR = 1;
+    static final int MANAGER = 2;
+    static final int SALESMAN = 3;
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -60,6 +51,18 @@ public abstract class BookTeamUi extends ApiTest {
     /** Hands the result of the finished screen back to the screen that started it. */
     static void returnResult(Activity caller, ShadowActivity.IntentForResult started, Activity finished) {
         returnResult(caller, started.intent, finished);
+    }
+
+    /** Picks the listing of the id in the listing list that the form's tv_build opens for it. */
+    static void pickListing(AddHouseRemarkAty form, String id) {
+        tap(form, R.id.tv_build);
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertTrue(started.intent.getBooleanExtra("fromAdd", false));
+        HouseAty houses = openStarted(started, HouseAty.class);
+        RecyclerView list = recycler(houses);
+        idleUntil(() -> rows(list).size() == 4);
+        tap(row(list, indexOf(rows(list), h -> id.equals(((HouseBean) h).getId()))));
+        returnResult(form, started, houses);
     }
 
     /** The latest dialog on screen that holds the view. */
@@ -101,18 +104,6 @@ public abstract class BookTeamUi extends ApiTest {
         return recycler(activity.getWindow().getDecorView());
     }
 
-    /** The view of the fragment of that type in the activity (child fragments included). */
-    static View fragmentView(FragmentActivity activity, Class<? extends Fragment> type) {
-        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            if (type.isInstance(fragments.get(i))) {
-                return fragments.get(i).getView();
-            }
-            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(RecyclerView list) {
         return ((RecyclerArrayAdapter<T>) list.getAdapter()).getAllData();
@@ -145,10 +136,5 @@ public abstract class BookTeamUi extends ApiTest {
             return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
         }
         return list.getChildAt(position - ((AbsListView) list).getFirstVisiblePosition());
-    }
-
-    static JsonObject lastRow(String table) {
-        JsonElement last = Store.table(table).get(Store.table(table).size() - 1);
-        return last.getAsJsonObject();
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +44,6 @@ import com.branetra.bigtree.widget.phonebook.ConnecterData;
 import com.branetra.bigtree.widget.phonebook.SideBar;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import apiserver.Store;
 
@@ -88,12 +86,7 @@ public class ContactsJobsTest extends ApiTest {
     BookFragment openContacts() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tv_tab_book));
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BookFragment) {
-                return (BookFragment) fragment;
-            }
-        }
-        throw new AssertionError("no contacts tab");
+        return fragment(main, BookFragment.class);
     }
 
     static CustomerBookFragment customers(BookFragment book) {
@@ -167,10 +160,6 @@ public class ContactsJobsTest extends ApiTest {
         ListView list = customers(openContacts()).getView().findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter().getCount() == 7);
         return list;
-    }
-
-    static JsonObject last(String table) {
-        return Store.table(table).get(Store.table(table).size() - 1).getAsJsonObject();
     }
 
     /** Sets the picker dialog shown last to the date (and time, where it has one) and submits it. */
@@ -340,16 +329,14 @@ public class ContactsJobsTest extends ApiTest {
 
         GridView photos = follow.findViewById(R.id.gridView);
         tap(row(photos, 0).findViewById(R.id.itemImage_image_add));
-        Intent pick = shadowOf(follow).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get();
-        shadowOf(follow).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnPicture(follow, shadowOf(follow).getNextStartedActivity());
         idleUntil(() -> photos.getAdapter().getCount() == 2);
 
         ((EditText) follow.findViewById(R.id.et_content)).setText("客户来电确认周末看房");
         tapMenu(follow);
         idleUntil(follow::isFinishing);
         assertEquals("添加成功", toast());
-        JsonObject record = last("followUps");
+        JsonObject record = lastRow("followUps");
         assertEquals("101", record.get("customerId").getAsString());
         assertEquals("客户来电确认周末看房", record.get("content").getAsString());
         assertEquals(22.817, record.get("lat").getAsDouble(), 1e-6);
@@ -370,7 +357,7 @@ public class ContactsJobsTest extends ApiTest {
         tapMenu(remind);
         idleUntil(remind::isFinishing);
         assertEquals("添加成功", toast());
-        JsonObject reminder = last("reminders");
+        JsonObject reminder = lastRow("reminders");
         assertEquals("101", reminder.get("customerId").getAsString());
         assertEquals("2030-01-15 09:30", reminder.get("notice_time").getAsString());
         assertEquals("周末带看", reminder.get("content").getAsString());
@@ -401,11 +388,7 @@ public class ContactsJobsTest extends ApiTest {
         choose(rowMenu(list, 5), "报备");
         AddRemarkAty report = next(main, AddRemarkAty.class);
         assertEquals("张伟", text(report.findViewById(R.id.edt_name)));
-        tap(report.findViewById(R.id.tv_build));
-        Intent request = shadowOf(report).getNextStartedActivity();
-        BuildAty build = launch(BuildAty.class, request);
-        tap(recyclerRow(build.findViewById(R.id.easyRecyclerView), 0));
-        shadowOf(report).receiveResult(request, shadowOf(build).getResultCode(), shadowOf(build).getResultIntent());
+        pickBuilding(report, 0);
         assertEquals("大树花园", text(report.findViewById(R.id.tv_build_name)));
         assertEquals("三室两厅 120㎡", text(report.findViewById(R.id.tv_type)));
 
@@ -417,7 +400,7 @@ public class ContactsJobsTest extends ApiTest {
         tap(report.findViewById(R.id.tv_commit));
         idleUntil(report::isFinishing);
         assertEquals("提交成功", toast());
-        JsonObject order = last("orders");
+        JsonObject order = lastRow("orders");
         assertEquals("101", order.get("customerId").getAsString());
         assertEquals("111", order.get("huxingId").getAsString());
         assertEquals("4", order.get("residentId").getAsString());
@@ -439,7 +422,7 @@ public class ContactsJobsTest extends ApiTest {
         Intent request = shadowOf(report).getNextStartedActivity();
         BuildAty build = launch(BuildAty.class, request);
         tap(recyclerRow(build.findViewById(R.id.easyRecyclerView), position));
-        shadowOf(report).receiveResult(request, shadowOf(build).getResultCode(), shadowOf(build).getResultIntent());
+        returnResult(report, request, build);
     }
 
     /** Opens the book's tag filter, once the tags have come; returns its dialog. */
@@ -496,7 +479,7 @@ public class ContactsJobsTest extends ApiTest {
 
         LoginManager.getInstance().loginOut();
         BookFragment nobody = openContacts();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(nobody.getChildFragmentManager().getFragments().isEmpty());
     }
 
@@ -580,7 +563,7 @@ public class ContactsJobsTest extends ApiTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("签约");
         tapMenu(add);
         idleUntil(add::isFinishing);
-        shadowOf(reminders).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        returnResult(reminders, request, add);
         View row = recyclerRow(reminders.findViewById(R.id.easyRecyclerView), 1);
         assertEquals("签约", text(row.findViewById(R.id.tv_content)));
         assertEquals("2030-01-15 09:30", text(row.findViewById(R.id.tv_time)));
@@ -612,7 +595,7 @@ public class ContactsJobsTest extends ApiTest {
         assertEquals("重新填写", text(confirm.findViewById(R.id.dialog_select_cancel)));
         tap(confirm.findViewById(R.id.dialog_select_submit));
         idleUntil(report::isFinishing);
-        JsonObject order = last("orders");
+        JsonObject order = lastRow("orders");
         assertEquals("新客户", order.get("customerUsername").getAsString());
         assertEquals("3", stored("customers", order.get("customerId").getAsString()).get("memberId").getAsString());
     }

@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branetra.bigtree.bean.CustomerNeedBean;
-import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.ui.MainActivity;
 import com.branetra.bigtree.ui.book.AddHouseRemarkAty;
 import com.branetra.bigtree.ui.book.EmployeeInfoAty;
@@ -31,16 +30,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Function;
@@ -63,12 +61,12 @@ public class DealJobsTest extends ApiTest {
         login(3);
         Activity need = open(MainActivity.class, R.id.ll_star);
         idleUntil(() -> needs(need).size() == 4);
-        assertEquals(names("刘女士", "吴老板", "张先生", "郑小姐"), needNames(need));
+        assertEquals(Arrays.asList("刘女士", "吴老板", "张先生", "郑小姐"), needNames(need));
 
         need.findViewById(R.id.tv_type).performClick();
         choose(SingleTextDialog.class, 0);
         idleUntil(() -> needs(need).size() == 2);
-        assertEquals(names("张先生", "郑小姐"), needNames(need));
+        assertEquals(Arrays.asList("张先生", "郑小姐"), needNames(need));
 
         need.findViewById(R.id.tv_address).performClick();
         choose(AreaChooseDialog.class, 0, 0);
@@ -111,7 +109,7 @@ public class DealJobsTest extends ApiTest {
         choose(SingleTextDialog.class, 3);
         click(add, "提交");
         idleUntil(add::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", toast());
 
         JsonObject row = Store.find("needs", "telephone", "13700000099");
         assertEquals("1", row.get("need").getAsString());
@@ -128,9 +126,9 @@ public class DealJobsTest extends ApiTest {
         login(3);
         CustomerNeedAty tabs = Robolectric.buildActivity(CustomerNeedAty.class).setup().get();
         List<android.support.v4.app.Fragment> pages = tabs.getSupportFragmentManager().getFragments();
-        idleUntil(() -> names("张先生", "郑小姐").equals(listNames(pages.get(0).getView())));
+        idleUntil(() -> Arrays.asList("张先生", "郑小姐").equals(listNames(pages.get(0).getView())));
         ((android.support.v4.view.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idleUntil(() -> names("刘女士", "吴老板").equals(listNames(pages.get(1).getView())));
+        idleUntil(() -> Arrays.asList("刘女士", "吴老板").equals(listNames(pages.get(1).getView())));
     }
 
     // D5
@@ -141,12 +139,12 @@ public class DealJobsTest extends ApiTest {
         Activity houses = open(MainActivity.class, R.id.ll_pk);
         assertEquals(HouseAty.class, houses.getClass());
         idleUntil(() -> ids(houses).size() == 4);
-        assertEquals(names("24", "23", "22", "21"), ids(houses));
+        assertEquals(Arrays.asList("24", "23", "22", "21"), ids(houses));
 
         houses.findViewById(R.id.tv_area).performClick();
         choose(AreaChooseDialog.class, 0, 0);
         idleUntil(() -> ids(houses).size() == 2);
-        assertEquals(names("22", "21"), ids(houses));
+        assertEquals(Arrays.asList("22", "21"), ids(houses));
 
         idleUntil(() -> clickWorks(houses, R.id.tv_room));
         choose(SingleTextDialog.class, 2);
@@ -190,8 +188,7 @@ public class DealJobsTest extends ApiTest {
         idleUntil(() -> ids(houses).size() == 4);
         tapRow(houses, 1);
         assertTrue(houses.isFinishing());
-        Intent result = shadowOf(houses).getResultIntent();
-        shadowOf(form).receiveResult(pick, shadowOf(houses).getResultCode(), result);
+        returnResult(form, pick, houses);
         assertEquals("越秀公馆 1室1厅", text(form, R.id.tv_house_name));
         assertEquals("越秀区-北京路", text(form, R.id.tv_area));
     }
@@ -214,14 +211,12 @@ public class DealJobsTest extends ApiTest {
         BuildAty builds = Robolectric.buildActivity(BuildAty.class, pickBuilding).setup().get();
         idleUntil(() -> rows(builds).size() == 2);
         tapRow(builds, 1);
-        shadowOf(add).receiveResult(pickBuilding, shadowOf(builds).getResultCode(), shadowOf(builds).getResultIntent());
+        returnResult(add, pickBuilding, builds);
         assertEquals("珠江豪庭", text(add, R.id.tv_build));
 
         android.widget.GridView grid = add.findViewById(R.id.gridView);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage_image_add).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivity();
-        Activity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, picker).setup().get();
-        shadowOf(add).receiveResult(picker, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        returnPicture(add, shadowOf(add).getNextStartedActivity());
         idleUntil(() -> grid.getAdapter().getCount() == 2);
 
         type(add, R.id.edt_fang, "3");
@@ -289,7 +284,7 @@ public class DealJobsTest extends ApiTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> main.findViewById(R.id.ll_left) != null);
         main.findViewById(R.id.ll_left).performClick();
-        View count = page(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        View count = fragmentView(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
         idleUntil(() -> "10".equals(text(count, R.id.tv_mark_count)));
         assertEquals("2", text(count, R.id.tv_deal_count));
         assertEquals("1", text(count, R.id.tv_mark_today));
@@ -320,10 +315,10 @@ public class DealJobsTest extends ApiTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderListAty.class.getName(), intent.getComponent().getClassName());
         OrderListAty reports = Robolectric.buildActivity(OrderListAty.class, intent).setup().get();
-        idleUntil(() -> names("402", "409").equals(ids(status(reports, "dqy"))));
+        idleUntil(() -> Arrays.asList("402", "409").equals(ids(status(reports, "dqy"))));
 
         ((android.support.v4.view.ViewPager) reports.findViewById(R.id.viewPager)).setCurrentItem(0);
-        idleUntil(() -> names("405", "407", "401").equals(ids(status(reports, "dkf"))));
+        idleUntil(() -> Arrays.asList("405", "407", "401").equals(ids(status(reports, "dkf"))));
         tapRow(status(reports, "dkf"), 0);
         Intent detail = shadowOf(reports).getNextStartedActivity();
         assertEquals(OrderDetailAty.class.getName(), detail.getComponent().getClassName());
@@ -389,10 +384,10 @@ public class DealJobsTest extends ApiTest {
         CustomerNeedAddAty add = Robolectric.buildActivity(CustomerNeedAddAty.class).setup().get();
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_private).getVisibility());
         click(add, "提交");
-        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入客户姓名", toast());
         type(add, R.id.edt_name, "冯先生");
         click(add, "提交");
-        assertEquals("请输入客户电话", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入客户电话", toast());
         assertEquals(4, Store.table("needs").size());
         type(add, R.id.edt_mobile, "13700000099");
         add.findViewById(R.id.tv_private).performClick();
@@ -415,7 +410,7 @@ public class DealJobsTest extends ApiTest {
 
         login(2);
         Robolectric.buildActivity(CustomerNeedDetailAty.class, new Intent().putExtra("id", "54")).setup();
-        idleUntil(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "客户不存在".equals(toast()));
     }
 
     @Test
@@ -424,7 +419,7 @@ public class DealJobsTest extends ApiTest {
         HouseAty houses = Robolectric.buildActivity(HouseAty.class).setup().get();
         idleUntil(() -> ids(houses).size() == 4);
         houses.findViewById(R.id.tv_build).performClick();
-        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择区域", toast());
         assertEquals(null, shown(SingleTextDialog.class));
 
         // Each step's rows differ from the step before, so that each answer is seen before the
@@ -434,7 +429,7 @@ public class DealJobsTest extends ApiTest {
         idleUntil(() -> ids(houses).size() == 2);
         houses.findViewById(R.id.tv_price).performClick();
         choose(SingleTextDialog.class, 2);
-        idleUntil(() -> names("22").equals(ids(houses)));
+        idleUntil(() -> Arrays.asList("22").equals(ids(houses)));
         houses.findViewById(R.id.tv_build).performClick();
         choose(SingleTextDialog.class, 1);
         assertEquals("珠江豪庭", text(houses, R.id.tv_build));
@@ -446,7 +441,7 @@ public class DealJobsTest extends ApiTest {
         houses.findViewById(R.id.tv_price).performClick();
         idleUntil(() -> shown(SingleTextDialog.class) != null);
         shown(SingleTextDialog.class).findViewById(R.id.tv_clear).performClick();
-        idleUntil(() -> names("23").equals(ids(houses)));
+        idleUntil(() -> Arrays.asList("23").equals(ids(houses)));
         assertEquals("价格", text(houses, R.id.tv_price));
     }
 
@@ -456,27 +451,27 @@ public class DealJobsTest extends ApiTest {
         Activity add = open(MainActivity.class, R.id.ll_pk);
         assertEquals(AddHouseAty.class, add.getClass());
         click(add, "添加");
-        assertEquals("请选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择区域", toast());
         add.findViewById(R.id.tv_build).performClick();
-        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择区域", toast());
         add.findViewById(R.id.tv_area).performClick();
         choose(AreaChooseDialog.class, 2, 0);
         click(add, "添加");
-        assertEquals("请选择小区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择小区", toast());
 
         add.findViewById(R.id.tv_build).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
         BuildAty builds = Robolectric.buildActivity(BuildAty.class, pick).setup().get();
         idleUntil(() -> rows(builds).size() == 1);
         tapRow(builds, 0);
-        shadowOf(add).receiveResult(pick, shadowOf(builds).getResultCode(), shadowOf(builds).getResultIntent());
+        returnResult(add, pick, builds);
         assertEquals("番禺区市桥东环路3号", text(add, R.id.tv_address));
         String[][] steps = {{"请输入房间数量", "edt_fang"}, {"请输入厅数量", "edt_ting"}, {"请输入卫数量", "edt_wei"},
                 {"请输入面积", "edt_square"}, {"请输入租金", "edt_recent"}, {"请输入业主姓名", "edt_name"},
                 {"请输入业主电话", "edt_mobile"}};
         for (String[] step : steps) {
             click(add, "添加");
-            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            assertEquals(step[0], toast());
             type(add, add.getResources().getIdentifier(step[1], "id", add.getPackageName()), "1");
         }
         assertEquals(4, Store.table("houses").size());
@@ -507,10 +502,10 @@ public class DealJobsTest extends ApiTest {
         login(2);
         MainActivity manager = Robolectric.buildActivity(MainActivity.class).setup().get();
         manager.findViewById(R.id.tv_tab_order).performClick();
-        View count = page(manager, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        View count = fragmentView(manager, com.branetra.bigtree.ui.order.OrderCountFragment.class);
         idleUntil(() -> "9".equals(text(count, R.id.tv_mark_count)));
-        assertEquals(names("3", "2", "5"), ids(count));
-        page(manager, com.branetra.bigtree.ui.order.OrderFragment.class).findViewById(R.id.tv_menu).performClick();
+        assertEquals(Arrays.asList("3", "2", "5"), ids(count));
+        fragmentView(manager, com.branetra.bigtree.ui.order.OrderFragment.class).findViewById(R.id.tv_menu).performClick();
         assertEquals(OrderListAty.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
 
@@ -519,7 +514,7 @@ public class DealJobsTest extends ApiTest {
         salesman.findViewById(R.id.tv_tab_order).performClick();
         assertEquals(null, fragment(salesman.getSupportFragmentManager(),
                 f -> f instanceof com.branetra.bigtree.ui.order.OrderCountFragment));
-        idleUntil(() -> names("405", "407", "401").equals(ids(status(salesman, "dkf"))));
+        idleUntil(() -> Arrays.asList("405", "407", "401").equals(ids(status(salesman, "dkf"))));
     }
 
     @Test
@@ -528,7 +523,7 @@ public class DealJobsTest extends ApiTest {
         login(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_order).performClick();
-        View count = page(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
+        View count = fragmentView(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
         idleUntil(() -> "报备(9)".equals(text(count, R.id.tv_mark)));
         count.findViewById(R.id.tv_date).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -539,7 +534,7 @@ public class DealJobsTest extends ApiTest {
         idleUntil(() -> "报备(3)".equals(text(count, R.id.tv_mark)));
         assertEquals("签约(2)", text(count, R.id.tv_deal));
         count.findViewById(R.id.tv_deal).performClick();
-        idleUntil(() -> names("2", "3", "5").equals(ids(count))
+        idleUntil(() -> Arrays.asList("2", "3", "5").equals(ids(count))
                 && "0".equals(((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(1)).getNumber()));
         assertEquals("2", ((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(0)).getNumber());
     }
@@ -565,11 +560,6 @@ public class DealJobsTest extends ApiTest {
     }
 
     // ---- helpers
-
-    /** Logs the user of the seed id in (seed mobile and password from the id). */
-    static LoginBean login(int id) {
-        return login("1380000000" + id, "" + id + id + id + id + id + id);
-    }
 
     /** A report of the member made now, so that the period counters count it. */
     static void addReportDatedNow(String memberId, String status) {
@@ -599,13 +589,6 @@ public class DealJobsTest extends ApiTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The view of the fragment of the type, searched through the fragments the activity holds. */
-    static View page(android.support.v4.app.FragmentActivity activity, Class<?> type) {
-        android.support.v4.app.Fragment fragment = fragment(activity.getSupportFragmentManager(), f -> type.isInstance(f));
-        assertNotNull(fragment);
-        return fragment.getView();
     }
 
     /** The view of the report list page of the status. */
@@ -745,13 +728,5 @@ public class DealJobsTest extends ApiTest {
             names.add(((CustomerNeedBean) list.getAdapter().getItem(i)).getUsername());
         }
         return names;
-    }
-
-    static List<String> names(String... names) {
-        List<String> list = new ArrayList<>();
-        for (String name : names) {
-            list.add(name);
-        }
-        return list;
     }
 }

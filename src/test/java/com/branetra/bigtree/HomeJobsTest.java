@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -35,13 +34,11 @@ import com.branetra.bigtree.widget.dialog.UpdataDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.LocalDateTime;
@@ -184,7 +181,7 @@ public class HomeJobsTest extends HomeTestSupport {
         shown(UpdataDialog.class).findViewById(R.id.tv_sure).performClick();
         Dialog progress = shown(ProgressDialog.class);
         idleUntil(() -> !progress.isShowing());
-        assertEquals("  Exception =HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertEquals("  Exception =HTTP 404", toast());
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
@@ -197,8 +194,8 @@ public class HomeJobsTest extends HomeTestSupport {
         assertEquals("公司动态", text(item(home(main), 1), R.id.tv_mark));
         tapRow(home(main), 0);
         Activity detail = launch(LifeNewDetailAty.class, nextStarted(main));
-        assertEquals("大树地产年终总结大会", text(detail.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("121浏览", text(detail.getWindow().getDecorView(), R.id.tv_watch));
+        assertEquals("大树地产年终总结大会", text(detail, R.id.tv_title));
+        assertEquals("121浏览", text(detail, R.id.tv_watch));
         assertEquals(121, Store.find("lifeArticles", "id", "1").get("viewsNumber").getAsInt());
     }
 
@@ -234,7 +231,7 @@ public class HomeJobsTest extends HomeTestSupport {
         assertEquals(1, rows(fragment(life, LifeNewFragment.class, "type", "1").getView(), 1).getCount());
         tapRow(staff, 0);
         Activity detail = launch(LifeNewDetailAty.class, nextStarted(life));
-        assertEquals("员工风采", text(detail.getWindow().getDecorView(), R.id.tv_mark));
+        assertEquals("员工风采", text(detail, R.id.tv_mark));
     }
 
     @Test
@@ -277,9 +274,7 @@ public class HomeJobsTest extends HomeTestSupport {
         ((EditText) auth.findViewById(R.id.edt_name)).setText("周新");
         ((EditText) auth.findViewById(R.id.edt_company)).setText("大树地产二店");
         click(auth.findViewById(R.id.img_head));
-        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-        Activity picker = launch(PictureSelectorActivity.class, pick);
-        shadowOf(auth).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnPicture(auth, shadowOf(auth).getNextStartedActivityForResult().intent);
         click(auth.findViewById(R.id.tv_commit));
         idleUntil(auth::isFinishing);
 
@@ -303,19 +298,17 @@ public class HomeJobsTest extends HomeTestSupport {
         String session = login("13800000002", "222222").getSessionid();
         AuthAty auth = launch(AuthAty.class);
         click(auth.findViewById(R.id.tv_commit));
-        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入真实姓名", toast());
         ((EditText) auth.findViewById(R.id.edt_name)).setText("钱新");
         click(auth.findViewById(R.id.tv_commit));
-        assertEquals("请输入公司全称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入公司全称", toast());
         ((EditText) auth.findViewById(R.id.edt_company)).setText("大树地产");
         click(auth.findViewById(R.id.tv_commit));
-        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择头像", toast());
         assertEquals("钱经理", Store.find("users", "id", "2").get("name").getAsString());
 
         click(auth.findViewById(R.id.img_head));
-        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
-        Activity picker = launch(PictureSelectorActivity.class, pick);
-        shadowOf(auth).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnPicture(auth, shadowOf(auth).getNextStartedActivityForResult().intent);
         click(auth.findViewById(R.id.tv_commit));
         idleUntil(auth::isFinishing);
         assertEquals("钱新", LoginManager.getInstance().getLogin().getName());
@@ -340,11 +333,7 @@ public class HomeJobsTest extends HomeTestSupport {
         assertEquals("孙业务", text(item(persons, 0), R.id.tv_name));
         assertEquals("4", text(item(persons, 3), R.id.tv_rank));
 
-        withText(ranking.findViewById(R.id.titleBar), "筛选").performClick();
-        latestDialog().findViewById(R.id.tv_month).performClick();
-        Dialog picker = latestDialog();
-        ((DatePicker) picker.findViewById(R.id.dialog_select_datePicker)).updateDate(2026, 10, 1);
-        picker.findViewById(R.id.dialog_select_submit).performClick();
+        filter(ranking, "筛选", 2026, 11);
         idleUntil(() -> teams.getCount() == 1 && people.getCount() == 2);
         assertEquals("销售一部", teams.getItem(0).getTitle());
         assertEquals("郑业务", people.getItem(0).getTitle());

@@ -1,13 +1,11 @@
 package com.branetra.bigtree;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.DatePicker;
 
 import com.branetra.bigtree.bean.StarBean;
 import com.branetra.bigtree.bean.WinBean;
@@ -31,7 +29,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +64,6 @@ public class HomeListsJobsTest extends HomeTestSupport {
         assertEquals(title, web.getStringExtra("title"));
         assertEquals(content, web.getStringExtra("url"));
         return web;
-    }
-
-    /** Through the title bar's menu (showing menu): a month (from 1) or, with month 0, the year. */
-    private static void filter(Activity activity, String menu, int year, int month) {
-        click(withText(activity.findViewById(R.id.titleBar), menu));
-        click(latestDialog().findViewById(month == 0 ? R.id.tv_year : R.id.tv_month));
-        Dialog picker = latestDialog();
-        ((DatePicker) picker.findViewById(R.id.dialog_select_datePicker)).updateDate(year, Math.max(month, 1) - 1, 1);
-        click(picker.findViewById(R.id.dialog_select_submit));
     }
 
     // H8
@@ -151,7 +139,7 @@ public class HomeListsJobsTest extends HomeTestSupport {
         rows(list, 2);
         Store.table("honours").remove(0);
         tapRow(list, 0);
-        idleUntil(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "内容不存在".equals(toast()));
         assertNull(shadowOf(honours).getNextStartedActivity());
     }
 
@@ -201,8 +189,8 @@ public class HomeListsJobsTest extends HomeTestSupport {
         Intent toDetail = nextStarted(news);
         assertEquals("1", toDetail.getStringExtra("id"));
         NewsDetailAty detail = launch(NewsDetailAty.class, toDetail);
-        idleUntil(() -> "大树地产新开三家门店".equals(text(detail.getWindow().getDecorView(), R.id.tv_title)));
-        assertEquals("2026-12-14 09:00:00", text(detail.getWindow().getDecorView(), R.id.tv_time));
+        idleUntil(() -> "大树地产新开三家门店".equals(text(detail, R.id.tv_title)));
+        assertEquals("2026-12-14 09:00:00", text(detail, R.id.tv_time));
     }
 
     @Test
@@ -210,7 +198,7 @@ public class HomeListsJobsTest extends HomeTestSupport {
         Store.table("newsCategories").remove(1);
         Store.table("newsCategories").remove(0);
         NewsListAty news = launch(NewsListAty.class);
-        idleUntil(() -> "获取分类信息异常".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "获取分类信息异常".equals(toast()));
         assertEquals(0, fragments(news, NewsFragement.class).size());
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.DatePicker;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -33,11 +34,9 @@ public abstract class HomeTestSupport extends ApiTest {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    /** Answers still on their way from an earlier test arrive before this test logs in. */
+    /** Each test starts logged out (answers of an earlier test have arrived: ApiTest.quietServer). */
     @Before
     public void loggedOut() {
-        long end = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > end);
         LoginManager.getInstance().loginOut();
     }
 
@@ -88,15 +87,6 @@ public abstract class HomeTestSupport extends ApiTest {
         }
     }
 
-    static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The fragment of the type whose argument key holds the value. */
     static <F extends Fragment> F fragment(Activity activity, Class<F> type, String key, Object value) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
@@ -105,6 +95,15 @@ public abstract class HomeTestSupport extends ApiTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " of " + key + "=" + value);
+    }
+
+    /** Through the title bar's menu (showing menu): a month (from 1) or, with month 0, the year. */
+    static void filter(Activity activity, String menu, int year, int month) {
+        click(withText(activity.findViewById(R.id.titleBar), menu));
+        click(latestDialog().findViewById(month == 0 ? R.id.tv_year : R.id.tv_month));
+        Dialog picker = latestDialog();
+        ((DatePicker) picker.findViewById(R.id.dialog_select_datePicker)).updateDate(year, Math.max(month, 1) - 1, 1);
+        click(picker.findViewById(R.id.dialog_select_submit));
     }
 
     /** The last shown dialog of the type, or null. */

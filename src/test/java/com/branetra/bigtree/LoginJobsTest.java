@@ -2,10 +2,8 @@ package com.branetra.bigtree;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.branetra.bigtree.bean.ConfigBean;
 import com.branetra.bigtree.bean.LoginBean;
@@ -28,15 +26,12 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.Store;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -83,30 +78,6 @@ public class LoginJobsTest extends ApiTest {
         return view.login;
     }
 
-    /** Stores a login the way the app does. */
-    static LoginBean loginAs(int grade) {
-        LoginBean bean = login("1380000000" + grade, "" + grade + grade + grade + grade + grade + grade);
-        LoginManager.getInstance().setLogin(bean);
-        return bean;
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    static boolean started(Class<?> screen) {
-        Intent next = nextStarted();
-        return next != null && next.getComponent() != null
-                && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    /** Taps the confirm button of the latest HSelector.choose dialog with that text. */
-    static void confirm(String question) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.dialog_select_content)).getText().toString());
-        dialog.findViewById(R.id.dialog_select_submit).performClick();
-    }
-
     static LoginAty openLogin() {
         return Robolectric.buildActivity(LoginAty.class).setup().get();
     }
@@ -118,7 +89,7 @@ public class LoginJobsTest extends ApiTest {
         idleUntil(() -> screen(main).contains("未登录，点击登录"));
         assertFalse(screen(main).contains("孙业务"));
 
-        loginAs(3);
+        login(3);
         newProcess();
         Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> screen(again).contains("孙业务"));
@@ -193,7 +164,7 @@ public class LoginJobsTest extends ApiTest {
     // A3
     @Test
     public void loginScreenLogsAStoredUserInAgain() {
-        String old = loginAs(3).getSessionid();
+        String old = login(3).getSessionid();
         LoginAty login = openLogin();
         assertEquals("13800000003", ((EditText) login.findViewById(R.id.edt_mobile)).getText().toString());
         idleUntil(() -> started(MainActivity.class));
@@ -224,7 +195,7 @@ public class LoginJobsTest extends ApiTest {
     // A5
     @Test
     public void rejectedSessionLogsOutAndOpensLogin() {
-        loginAs(3);
+        login(3);
         Store.reset();
         Intent list = new Intent(RuntimeEnvironment.getApplication(), MsgAty.class).putExtra("type", 1);
         Activity msgs = Robolectric.buildActivity(MsgAty.class, list).setup().get();
@@ -236,7 +207,7 @@ public class LoginJobsTest extends ApiTest {
 
     @Test
     public void rejectedSessionOnATabKeepsMainOpen() {
-        loginAs(3);
+        login(3);
         Store.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setPosition(3);
@@ -247,7 +218,7 @@ public class LoginJobsTest extends ApiTest {
 
     @Test
     public void uploadWithARejectedSessionOpensLoginWhichLogsInAgain() throws Exception {
-        loginAs(3);
+        login(3);
         Store.reset();
         AddHouseAty house = Robolectric.buildActivity(AddHouseAty.class).setup().get();
         File image = File.createTempFile("house", ".png");
@@ -265,7 +236,7 @@ public class LoginJobsTest extends ApiTest {
     // A6
     @Test
     public void logoutClearsLoginSessionAndAlias() {
-        loginAs(3);
+        login(3);
         Application app = RuntimeEnvironment.getApplication();
         idleUntil(() -> "bt0003".equals(JPushInterface.getAlias(app)));
         SettingAty setting = Robolectric.buildActivity(SettingAty.class).setup().get();
@@ -300,7 +271,7 @@ public class LoginJobsTest extends ApiTest {
 
     @Test
     public void profileRefreshKeepsTheCredentialsForTheNextStart() throws Exception {
-        loginAs(3);
+        login(3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.setPosition(3);
         idleUntil(() -> LoginManager.getInstance().getLogin().isIsunread());

@@ -61,10 +61,6 @@ public class MineJobsTest extends ApiTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static JsonObject user(String id) {
-        return Store.find("users", "id", id);
-    }
-
     private static List<JsonObject> rows(String table, String key, String value) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement row : Store.table(table)) {
@@ -79,14 +75,9 @@ public class MineJobsTest extends ApiTest {
     private static MineFragment openMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_tab_mine));
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                MineFragment mine = (MineFragment) fragment;
-                idleUntil(() -> text(mine.getView(), R.id.tv_name).length() > 0);
-                return mine;
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        MineFragment mine = fragment(main, MineFragment.class);
+        idleUntil(() -> text(mine.getView(), R.id.tv_name).length() > 0);
+        return mine;
     }
 
     /** Taps a Mine row and opens the screen it starts. */
@@ -106,10 +97,6 @@ public class MineJobsTest extends ApiTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
     /** Waits until the list screen's first answer has been shown. */
     private static void loaded(BaseMvpActivity<?, ?> screen) {
         idleUntil(() -> !screen.isFirst);
@@ -122,14 +109,6 @@ public class MineJobsTest extends ApiTest {
     /** The data rows the list's adapter holds (its footers aside). */
     private static int count(RecyclerView list) {
         return ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
-    }
-
-    /** The laid-out row at the position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static TextView dialogText(int id) {
@@ -176,13 +155,11 @@ public class MineJobsTest extends ApiTest {
         login("13800000003", "333333");
         MineFragment mine = openMine();
         click(mine.getView().findViewById(R.id.img_head));
-        Intent pick = started(mine.getActivity(), PictureSelectorActivity.class);
-        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get();
-        returnResult(mine.getActivity(), pick, picker);
+        returnPicture(mine.getActivity(), started(mine.getActivity(), PictureSelectorActivity.class));
 
         // The stand-in stores the portrait before it answers; wait for the app to take the answer.
         idleUntil(() -> !android.text.TextUtils.isEmpty(LoginManager.getInstance().getLogin().getPortrait()));
-        String url = user("3").get("portrait").getAsString();
+        String url = stored("users", "3").get("portrait").getAsString();
         assertTrue(url.startsWith("http://api.example/public/uploads/"));
         assertEquals(url, LoginManager.getInstance().getLogin().getPortrait());
         // The avatar shows the picture served at the new URL (the picker's 64 px image).
@@ -205,7 +182,7 @@ public class MineJobsTest extends ApiTest {
 
     @Test
     public void underReviewOnlyAlerts() throws Exception {
-        user("5").addProperty("authStatus", "3");
+        stored("users", "5").addProperty("authStatus", "3");
         login("13800000005", "555555");
         MineFragment mine = openMine();
         click(mine.getView().findViewById(R.id.tv_team));
@@ -228,27 +205,27 @@ public class MineJobsTest extends ApiTest {
         assertEquals("清理缓存(4.00KB)", text(setting, R.id.tv_clear));
         idleUntil(() -> !setting.loadingDialog.isShowing());
 
-        click(setting, R.id.tv_help);
+        tap(setting, R.id.tv_help);
         Intent help = started(setting, WebActivity.class);
         assertEquals("帮助中心", help.getStringExtra("title"));
         assertEquals("http://app.example/public/member/app/home/help", help.getStringExtra("url"));
 
-        click(setting, R.id.tv_custom);
+        tap(setting, R.id.tv_custom);
         CustomAty custom = launch(started(setting, CustomAty.class), CustomAty.class);
         assertEquals("400-800-1234", text(custom, R.id.tv_mobile));
         assertEquals("800012345", text(custom, R.id.tv_qq));
-        click(custom, R.id.tv_call);
+        tap(custom, R.id.tv_call);
         assertEquals("tel:400-800-1234", shadowOf(custom).getNextStartedActivity().getDataString());
 
-        click(setting, R.id.tv_private);
+        tap(setting, R.id.tv_private);
         WebActivity privacy = launch(started(setting, WebActivity.class), WebActivity.class);
         assertEquals("http://app.example/public/member/app/home/privacy_policy",
                 shadowOf((android.webkit.WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        click(setting, R.id.ll_update);
+        tap(setting, R.id.ll_update);
         assertEquals("当前已是最新版本！", toast());
 
-        click(setting, R.id.tv_clear);
+        tap(setting, R.id.tv_clear);
         idleUntil(() -> text(setting, R.id.tv_clear).equals("清理缓存(0KB)"));
         assertFalse(cached.exists());
     }
@@ -258,12 +235,12 @@ public class MineJobsTest extends ApiTest {
         // M5
         login("13800000003", "333333");
         SettingAty setting = tap(openMine(), R.id.tv_setting, SettingAty.class);
-        click(setting, R.id.tv_pwd);
+        tap(setting, R.id.tv_pwd);
         PwdAty pwd = launch(started(setting, PwdAty.class), PwdAty.class);
         type(pwd, R.id.edt_old, "333333");
         type(pwd, R.id.edt_new, "abc123");
         type(pwd, R.id.edt_confirm, "abc123");
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         idleUntil(() -> shadowOf(pwd).peekNextStartedActivity() != null);
         assertEquals("修改密码成功,请重新登录", toast());
         assertFalse(LoginManager.getInstance().isLogin());
@@ -271,10 +248,10 @@ public class MineJobsTest extends ApiTest {
         LoginAty loginAty = launch(started(pwd, LoginAty.class), LoginAty.class);
         type(loginAty, R.id.edt_mobile, "13800000003");
         type(loginAty, R.id.edt_pwd, "333333");
-        click(loginAty, R.id.tv_commit);
+        tap(loginAty, R.id.tv_commit);
         idleUntil(() -> "账号或密码错误".equals(toast()));
         type(loginAty, R.id.edt_pwd, "abc123");
-        click(loginAty, R.id.tv_commit);
+        tap(loginAty, R.id.tv_commit);
         idleUntil(() -> LoginManager.getInstance().isLogin());
         started(loginAty, MainActivity.class);
     }
@@ -283,23 +260,23 @@ public class MineJobsTest extends ApiTest {
     public void passwordRefusals() throws Exception {
         login("13800000003", "333333");
         PwdAty pwd = Robolectric.buildActivity(PwdAty.class).setup().get();
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         assertEquals("请输入旧密码", toast());
         type(pwd, R.id.edt_old, "000000");
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         assertEquals("请输入新密码", toast());
         type(pwd, R.id.edt_new, "abc123");
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         assertEquals("请重复密码", toast());
 
         type(pwd, R.id.edt_confirm, "abc123");
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         idleUntil(() -> "原密码错误".equals(toast()));
         type(pwd, R.id.edt_old, "333333");
         type(pwd, R.id.edt_confirm, "abc124");
-        click(pwd, R.id.tv_commit);
+        tap(pwd, R.id.tv_commit);
         idleUntil(() -> "两次输入的新密码不一致".equals(toast()));
-        assertEquals("333333", user("3").get("loginPass").getAsString());
+        assertEquals("333333", stored("users", "3").get("loginPass").getAsString());
         assertTrue(LoginManager.getInstance().isLogin());
         assertNull(shadowOf(pwd).getNextStartedActivity());
     }
@@ -309,12 +286,12 @@ public class MineJobsTest extends ApiTest {
         // M6
         login("13800000003", "333333");
         SettingAty setting = tap(openMine(), R.id.tv_setting, SettingAty.class);
-        click(setting, R.id.tv_suggest);
+        tap(setting, R.id.tv_suggest);
         SuggestAty suggest = launch(started(setting, SuggestAty.class), SuggestAty.class);
-        click(suggest, R.id.tv_commit);
+        tap(suggest, R.id.tv_commit);
         assertEquals("请输入反馈内容", toast());
         type(suggest, R.id.edt_content, "希望增加楼盘地图");
-        click(suggest, R.id.tv_commit);
+        tap(suggest, R.id.tv_commit);
         idleUntil(suggest::isFinishing);
         assertEquals("提交成功", toast());
         List<JsonObject> stored = rows("feedback", "memberId", "3");
@@ -333,12 +310,12 @@ public class MineJobsTest extends ApiTest {
         assertEquals(View.GONE, team.findViewById(R.id.tv_manager).getVisibility());
         RecyclerView list = list(team);
         assertEquals(2, count(list));
-        View first = row(list, 0);
+        View first = item(list, 0);
         assertEquals("业务员", text(first, R.id.tv_grade));
         click(first);
         Intent employee = started(team, EmployeeInfoAty.class);
         assertEquals(3, employee.getIntExtra("grade", 0));
-        assertEquals(text(first, R.id.tv_name), user(employee.getStringExtra("id")).get("name").getAsString());
+        assertEquals(text(first, R.id.tv_name), stored("users", employee.getStringExtra("id")).get("name").getAsString());
     }
 
     @Test
@@ -348,13 +325,13 @@ public class MineJobsTest extends ApiTest {
         loaded(team);
         assertEquals("钱经理", text(team, R.id.tv_name));
         assertEquals(View.VISIBLE, team.findViewById(R.id.tv_manager).getVisibility());
-        View mate = row(list(team), 0);
+        View mate = item(list(team), 0);
         assertEquals("周新人", text(mate, R.id.tv_name));
         click(mate);
         assertNull(shadowOf(team).getNextStartedActivity());
         click(mate.findViewById(R.id.tv_call));
         assertEquals("tel:13800000005", shadowOf(team).getNextStartedActivity().getDataString());
-        click(team, R.id.tv_call);
+        tap(team, R.id.tv_call);
         assertEquals("tel:13800000002", shadowOf(team).getNextStartedActivity().getDataString());
     }
 
@@ -363,12 +340,12 @@ public class MineJobsTest extends ApiTest {
         // M8: the wallet opens the cards; one is listed, deleted, gone
         login("13800000003", "333333");
         WalletAty wallet = tap(openMine(), R.id.tv_money, WalletAty.class);
-        click(wallet, R.id.tv_bank);
+        tap(wallet, R.id.tv_bank);
         BankListAty banks = launch(started(wallet, BankListAty.class), BankListAty.class);
         loaded(banks);
         RecyclerView list = list(banks);
         assertEquals(1, count(list));
-        View card = row(list, 0);
+        View card = item(list, 0);
         assertEquals("中国工商银行", text(card, R.id.tv_name));
         assertEquals("****  ****  ****  0123", text(card, R.id.tv_code));
         click(card.findViewById(R.id.message_tv_delete));
@@ -383,26 +360,26 @@ public class MineJobsTest extends ApiTest {
         login("13800000003", "333333");
         BankListAty banks = Robolectric.buildActivity(BankListAty.class).setup().get();
         loaded(banks);
-        clickMenu(banks);
+        tap(withText(banks.findViewById(R.id.titleBar), "添加银行卡"));
         Intent addIntent = started(banks, AddBankAty.class);
         AddBankAty add = launch(addIntent, AddBankAty.class);
         assertEquals("孙业务", text(add, R.id.tv_name));
         assertEquals("13800000003", text(add, R.id.edt_mobile));
 
-        click(add, R.id.tv_bank_name);
+        tap(add, R.id.tv_bank_name);
         Intent bankIntent = started(add, BankNameAty.class);
         BankNameAty names = launch(bankIntent, BankNameAty.class);
         loaded(names);
-        View bank = row(list(names), 3);
+        View bank = item(list(names), 3);
         click(bank);
         returnResult(add, bankIntent, names);
         assertEquals("招商银行", text(add, R.id.tv_bank_name));
 
-        click(add, R.id.img_camera);
+        tap(add, R.id.img_camera);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(add).getNextStartedActivity().getAction());
         assertEquals(Manifest.permission.CAMERA, shadowOf(add).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(add, R.id.img_camera);
+        tap(add, R.id.img_camera);
         Intent scanIntent = started(add, ScanCamera.class);
         ScanCamera scan = launch(scanIntent, ScanCamera.class);
         ViewGroup form = (ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0);
@@ -411,7 +388,7 @@ public class MineJobsTest extends ApiTest {
         returnResult(add, scanIntent, scan);
         assertEquals("6225880123456789", text(add, R.id.edt_bank));
 
-        click(add, R.id.tv_commit);
+        tap(add, R.id.tv_commit);
         idleUntil(add::isFinishing);
         assertEquals("添加成功", toast());
         List<JsonObject> cards = rows("bankCards", "memberId", "3");
@@ -422,45 +399,33 @@ public class MineJobsTest extends ApiTest {
         idleUntil(() -> count(list(banks)) == 2);
     }
 
-    private static void clickMenu(BankListAty banks) {
-        ViewGroup bar = banks.findViewById(R.id.titleBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View child = bar.getChildAt(i);
-            if (child instanceof TextView && "添加银行卡".contentEquals(((TextView) child).getText())) {
-                click(child);
-                return;
-            }
-        }
-        throw new AssertionError("no menu");
-    }
-
     @Test
     public void addBankCardRefusals() throws Exception {
         login("13800000003", "333333");
         AddBankAty add = Robolectric.buildActivity(AddBankAty.class).setup().get();
         type(add, R.id.edt_bank, "6225880123456789");
-        click(add, R.id.tv_commit);
+        tap(add, R.id.tv_commit);
         assertEquals("请选择银行", toast());
 
-        click(add, R.id.tv_bank_name);
+        tap(add, R.id.tv_bank_name);
         Intent bankIntent = started(add, BankNameAty.class);
         BankNameAty names = launch(bankIntent, BankNameAty.class);
         loaded(names);
-        click(row(list(names), 0));
+        click(item(list(names), 0));
         returnResult(add, bankIntent, names);
         type(add, R.id.edt_bank, "");
-        click(add, R.id.tv_commit);
+        tap(add, R.id.tv_commit);
         assertEquals("请输入银行卡号", toast());
         type(add, R.id.edt_bank, "6222 0212 3456 7890 123");
-        click(add, R.id.tv_commit);
+        tap(add, R.id.tv_commit);
         idleUntil(() -> "该银行卡已添加".equals(toast()));
         type(add, R.id.edt_bank, "62250");
-        click(add, R.id.tv_commit);
+        tap(add, R.id.tv_commit);
         idleUntil(() -> "银行卡号格式错误".equals(toast()));
         assertFalse(add.isFinishing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(add, R.id.img_camera);
+        tap(add, R.id.img_camera);
         Intent scanIntent = started(add, ScanCamera.class);
         ScanCamera scan = launch(scanIntent, ScanCamera.class);
         click(((ViewGroup) ((ViewGroup) scan.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1));
@@ -479,24 +444,24 @@ public class MineJobsTest extends ApiTest {
         assertEquals("6700.50", text(wallet, R.id.tv_balance));
         RecyclerView list = list(wallet);
         assertEquals(4, count(list));
-        assertEquals("-2000.00", text(row(list, 0), R.id.tv_amount));
-        assertEquals("+5000.00", text(row(list, 1), R.id.tv_amount));
+        assertEquals("-2000.00", text(item(list, 0), R.id.tv_amount));
+        assertEquals("+5000.00", text(item(list, 1), R.id.tv_amount));
 
-        click(wallet, R.id.tv_bank);
+        tap(wallet, R.id.tv_bank);
         Intent pick = started(wallet, BankListAty.class);
         BankListAty banks = launch(pick, BankListAty.class);
         loaded(banks);
-        click(row(list(banks), 0).findViewById(R.id.ll_content));
+        click(item(list(banks), 0).findViewById(R.id.ll_content));
         MyBankBean card = (MyBankBean) shadowOf(banks).getResultIntent().getSerializableExtra("data");
         assertEquals("0123", card.getTail());
         returnResult(wallet, pick, banks);
         assertEquals("中国工商银行  尾号0123", text(wallet, R.id.tv_bank));
 
         type(wallet, R.id.edt_number, "700.50");
-        click(wallet, R.id.tv_commit);
+        tap(wallet, R.id.tv_commit);
         idleUntil(() -> "6000.00".equals(text(wallet, R.id.tv_balance)));
         assertEquals("提现申请已提交", toast());
-        assertEquals("-700.50", text(row(list, 0), R.id.tv_amount));
+        assertEquals("-700.50", text(item(list, 0), R.id.tv_amount));
         assertEquals(2, rows("commissions", "type", "2").size());
     }
 
@@ -506,20 +471,20 @@ public class MineJobsTest extends ApiTest {
         WalletAty wallet = Robolectric.buildActivity(WalletAty.class).setup().get();
         loaded(wallet);
         type(wallet, R.id.edt_number, "100");
-        click(wallet, R.id.tv_commit);
+        tap(wallet, R.id.tv_commit);
         assertEquals("请选择银行卡", toast());
 
-        click(wallet, R.id.tv_bank);
+        tap(wallet, R.id.tv_bank);
         Intent pick = started(wallet, BankListAty.class);
         BankListAty banks = launch(pick, BankListAty.class);
         loaded(banks);
-        click(row(list(banks), 0).findViewById(R.id.ll_content));
+        click(item(list(banks), 0).findViewById(R.id.ll_content));
         returnResult(wallet, pick, banks);
         type(wallet, R.id.edt_number, "");
-        click(wallet, R.id.tv_commit);
+        tap(wallet, R.id.tv_commit);
         assertEquals("请输入提现金额", toast());
         type(wallet, R.id.edt_number, "6700.51");
-        click(wallet, R.id.tv_commit);
+        tap(wallet, R.id.tv_commit);
         idleUntil(() -> "提现金额超过可提现余额".equals(toast()));
         assertEquals("6700.50", text(wallet, R.id.tv_balance));
         assertEquals(1, rows("commissions", "type", "2").size());
@@ -532,7 +497,7 @@ public class MineJobsTest extends ApiTest {
         InviteAty invite = tap(openMine(), R.id.tv_invite, InviteAty.class);
         idleUntil(() -> text(invite, R.id.tv_invite).length() > 0);
         assertEquals("http://app.example/public/member/app/home/invite?code=bt0002", text(invite, R.id.tv_invite));
-        click(invite, R.id.tv_share);
+        tap(invite, R.id.tv_share);
         idleUntil(() -> "分享成功".equals(toast()));
     }
 }

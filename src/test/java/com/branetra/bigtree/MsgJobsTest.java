@@ -25,10 +25,6 @@ import java.util.List;
 
 import apiserver.Store;
 
-import static com.branetra.bigtree.LoginJobsTest.confirm;
-import static com.branetra.bigtree.LoginJobsTest.loginAs;
-import static com.branetra.bigtree.LoginJobsTest.nextStarted;
-import static com.branetra.bigtree.LoginJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +64,7 @@ public class MsgJobsTest extends ApiTest {
     }
 
     private static void tapRow(Activity activity, int id, int row) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         views(activity.getWindow().getDecorView(), id).get(row).performClick();
     }
 
@@ -81,7 +77,7 @@ public class MsgJobsTest extends ApiTest {
     // N1
     @Test
     public void centreShowsUnreadCountsAndReloadsThemOnReturn() {
-        loginAs(3);
+        login(3);
         MsgHomeAty home = Robolectric.buildActivity(MsgHomeAty.class).setup().get();
         idleUntil(() -> "1".equals(text(home, R.id.tv_sys)) && "1".equals(text(home, R.id.tv_remark)));
 
@@ -100,10 +96,10 @@ public class MsgJobsTest extends ApiTest {
     // N2
     @Test
     public void listShowsTheUsersMessagesOfTheType() {
-        loginAs(3);
+        login(3);
         MsgAty msgs = openList(1, "系统消息");
         idleUntil(() -> rows(msgs, R.id.message_tv_title).size() == 2);
-        assertTrue(LoginJobsTest.screen(msgs).contains("系统消息"));
+        assertTrue(screen(msgs).contains("系统消息"));
         assertEquals("[系统升级通知, 欢迎使用大树]", rows(msgs, R.id.message_tv_title).toString());
         assertEquals("[新, -]", rows(msgs, R.id.tv_new).toString());
         assertEquals("[查看详情, 查看详情]", rows(msgs, R.id.tv_detail).toString());
@@ -112,7 +108,7 @@ public class MsgJobsTest extends ApiTest {
     // N3
     @Test
     public void systemMessageOpensAsAPage() {
-        loginAs(3);
+        login(3);
         MsgAty msgs = openList(1, "系统消息");
         idleUntil(() -> rows(msgs, R.id.message_tv_title).size() == 2);
         tapRow(msgs, R.id.linear_content, 0);
@@ -123,7 +119,7 @@ public class MsgJobsTest extends ApiTest {
 
     @Test
     public void reminderOpensItsCustomer() {
-        loginAs(3);
+        login(3);
         MsgAty msgs = openList(3, "备忘提醒");
         idleUntil(() -> rows(msgs, R.id.message_tv_title).size() == 1);
         assertEquals("[查看备忘提醒]", rows(msgs, R.id.tv_detail).toString());
@@ -136,7 +132,7 @@ public class MsgJobsTest extends ApiTest {
     // N4
     @Test
     public void deleteRemovesTheMessage() {
-        loginAs(3);
+        login(3);
         MsgAty msgs = openList(1, "系统消息");
         idleUntil(() -> rows(msgs, R.id.message_tv_title).size() == 2);
         tapRow(msgs, R.id.message_tv_delete, 0);
@@ -162,7 +158,7 @@ public class MsgJobsTest extends ApiTest {
     // N5
     @Test
     public void tappedPushOpensTheScreenOfItsType() {
-        loginAs(3);
+        login(3);
         Application app = RuntimeEnvironment.getApplication();
         Intent page = push(app, 1, "1");
         assertScreen(WebActivity.class, page);
@@ -182,7 +178,7 @@ public class MsgJobsTest extends ApiTest {
 
     @Test
     public void orderPushOpensTheResidentsOrderForGrade4() {
-        loginAs(4);
+        login(4);
         Intent order = push(RuntimeEnvironment.getApplication(), 4, "401");
         assertScreen(StayOrderDetailAty.class, order);
         assertEquals("401", order.getStringExtra("id"));

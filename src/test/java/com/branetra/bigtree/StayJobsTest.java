@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,7 +31,6 @@ import com.branetra.bigtree.ui.stay.StayOrderDetailAty;
 import com.branetra.bigtree.widget.dialog.SingleTextDialog;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,10 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import apiserver.Store;
@@ -71,13 +69,13 @@ public class StayJobsTest extends ApiTest {
         assertEquals(StayHomeAty.class.getName(), next.getComponent().getClassName());
 
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class, next).setup().get();
-        assertEquals(ids("401", "402", "403", "404"), ids(rowsOf(home, 1, "")));
+        assertEquals(Arrays.asList("401", "402", "403", "404"), ids(rowsOf(home, 1, "")));
         tab(home, 1);
-        assertEquals(ids("401"), ids(rowsOf(home, 1, "dkf")));
+        assertEquals(Arrays.asList("401"), ids(rowsOf(home, 1, "dkf")));
         assertEquals("待看房", rowsOf(home, 1, "dkf").get(0).getStatusName());
 
         tap(home.findViewById(R.id.tv_house));
-        assertEquals(ids("405", "406"), ids(rowsOf(home, 2, "")));
+        assertEquals(Arrays.asList("405", "406"), ids(rowsOf(home, 2, "")));
         assertEquals("大树花园 3室2厅", rowsOf(home, 2, "").get(1).getSourceTitle());
     }
 
@@ -88,7 +86,7 @@ public class StayJobsTest extends ApiTest {
         SearchOrderAty search = Robolectric.buildActivity(SearchOrderAty.class).setup().get();
         ((EditText) search.findViewById(R.id.edt_search)).setText("王芳");
         idleUntil(() -> rows(search.getWindow().getDecorView()).size() > 0);
-        assertEquals(ids("402"), ids(rows(search.getWindow().getDecorView())));
+        assertEquals(Arrays.asList("402"), ids(rows(search.getWindow().getDecorView())));
 
         tapRow(search.getWindow().getDecorView(), 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
@@ -115,7 +113,7 @@ public class StayJobsTest extends ApiTest {
         ((EditText) detail.findViewById(R.id.edt_guwen_name)).setText("小李");
         tap(commit);
         idleUntil(detail::isFinishing);
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传成功", toast());
 
         JsonObject order = Store.find("orders", "id", "401");
         assertEquals("2", order.get("status").getAsString());
@@ -128,7 +126,7 @@ public class StayJobsTest extends ApiTest {
         View signing = pageOf(home, 1, "dqy");
         pull(signing);
         idleUntil(() -> ids(rows(signing)).contains("401"));
-        assertEquals(ids("401", "402"), ids(rows(signing)));
+        assertEquals(Arrays.asList("401", "402"), ids(rows(signing)));
     }
 
     // S4
@@ -146,7 +144,7 @@ public class StayJobsTest extends ApiTest {
         tap(sign.findViewById(R.id.tv_commit));
         confirm();
         idleUntil(sign::isFinishing);
-        assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交签约成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
 
         JsonObject order = Store.find("orders", "id", "402");
@@ -178,7 +176,7 @@ public class StayJobsTest extends ApiTest {
         tap(sign.findViewById(R.id.tv_commit));
         confirm();
         idleUntil(sign::isFinishing);
-        assertEquals("提交签约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交签约成功", toast());
 
         JsonObject order = Store.find("orders", "id", "406");
         assertEquals("3", order.get("status").getAsString());
@@ -199,7 +197,7 @@ public class StayJobsTest extends ApiTest {
         ((EditText) commit.findViewById(R.id.edt_code)).setText("440101199001011234");
         tap(commit.findViewById(R.id.tv_commit));
         idleUntil(commit::isFinishing);
-        assertEquals("保存交易信息成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存交易信息成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(commit).getResultCode());
 
         JsonObject order = Store.find("orders", "id", "406");
@@ -228,9 +226,7 @@ public class StayJobsTest extends ApiTest {
         idleUntil(() -> info.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
 
         tap(info.findViewById(R.id.img_head));
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
-        shadowOf(info).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        returnPicture(info, shadowOf(info).getNextStartedActivityForResult().intent);
         idleUntil(() -> shadowOf(info).getResultCode() == Activity.RESULT_OK);
         String portrait = Store.find("users", "id", "4").get("portrait").getAsString();
         assertTrue(portrait.startsWith("http://api.example/public/uploads/"));
@@ -267,7 +263,7 @@ public class StayJobsTest extends ApiTest {
         View screen = other.getWindow().getDecorView();
         assertTrue(shows(screen, "孙业务的报备"));
         idleUntil(() -> rows(screen).size() > 0);
-        assertEquals(ids("405", "401", "402", "404"), ids(rows(screen)));
+        assertEquals(Arrays.asList("405", "401", "402", "404"), ids(rows(screen)));
 
         tapRow(screen, 0);
         assertEquals("405", shadowOf(other).getNextStartedActivity().getStringExtra("id"));
@@ -281,7 +277,7 @@ public class StayJobsTest extends ApiTest {
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
         View all = pageOf(home, 1, "");
         tap(all.findViewById(R.id.ll_time));
-        idleUntil(() -> ids("404", "403", "402", "401").equals(ids(rows(all))));
+        idleUntil(() -> Arrays.asList("404", "403", "402", "401").equals(ids(rows(all))));
         assertEquals("时间排序  ↑", ((TextView) all.findViewById(R.id.tv_time)).getText().toString());
 
         tap(all.findViewById(R.id.ll_build));
@@ -320,15 +316,15 @@ public class StayJobsTest extends ApiTest {
         StayOrderDetailAty detail = detail("401", "确认看房");
         TextView commit = detail.findViewById(R.id.tv_commit);
         tap(commit);
-        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传凭证", toast());
         pickPhoto(detail);
         tap(commit);
-        assertEquals("请输入带看量", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入带看量", toast());
 
         Store.find("orders", "id", "401").addProperty("status", "2");
         ((EditText) detail.findViewById(R.id.edt_see_nmuber)).setText("2");
         tap(commit);
-        idleUntil(() -> "该报备不是待看房状态".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "该报备不是待看房状态".equals(toast()));
         assertFalse(detail.isFinishing());
         assertFalse(Store.find("orders", "id", "401").has("quantity"));
     }
@@ -342,10 +338,10 @@ public class StayJobsTest extends ApiTest {
         tap(closed.findViewById(R.id.tv_delete));
         confirm();
         idleUntil(closed::isFinishing);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", toast());
         assertNull(Store.find("orders", "id", "404"));
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
-        assertEquals(ids("401", "402", "403"), ids(rowsOf(home, 1, "")));
+        assertEquals(Arrays.asList("401", "402", "403"), ids(rowsOf(home, 1, "")));
 
         StayOrderDetailAty signed = detail("403", "");
         idleUntil(() -> "已签约".equals(text(signed, R.id.tv_status)));
@@ -363,19 +359,19 @@ public class StayJobsTest extends ApiTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView commit = sign.findViewById(R.id.tv_commit);
         tap(commit);
-        assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入客户姓名", toast());
         fillSigning(sign);
         type(sign, R.id.edt_amount, "");
         tap(commit);
-        assertEquals("请输入佣金金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入佣金金额", toast());
         type(sign, R.id.edt_amount, "60000");
         tap(commit);
-        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传凭证", toast());
 
         pickPhoto(sign);
         tap(commit);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_cancel));
-        idleUntil(() -> true);
+        idle();
         assertFalse(sign.isFinishing());
         assertEquals("2", Store.find("orders", "id", "402").get("status").getAsString());
     }
@@ -388,13 +384,13 @@ public class StayJobsTest extends ApiTest {
         CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, intent).setup().get();
         View button = commit.findViewById(R.id.tv_commit);
         tap(button);
-        assertEquals("请输入客户地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入客户地址", toast());
         type(commit, R.id.edt_address, "天河路1号");
         tap(button);
-        assertEquals("请输入客户身份证号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入客户身份证号码", toast());
         type(commit, R.id.edt_code, "440101199001011234");
         tap(button);
-        idleUntil(() -> "该报备不能保存交易信息".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "该报备不能保存交易信息".equals(toast()));
         assertFalse(commit.isFinishing());
         assertEquals("1", Store.find("orders", "id", "401").get("status").getAsString());
     }
@@ -412,7 +408,7 @@ public class StayJobsTest extends ApiTest {
 
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
         tab(home, 3);
-        assertEquals(ids("402", "403"), ids(rowsOf(home, 1, "ywc")));
+        assertEquals(Arrays.asList("402", "403"), ids(rowsOf(home, 1, "ywc")));
         assertEquals("已签约", rowsOf(home, 1, "ywc").get(0).getStatusName());
         StayHisAty his = openHistory();
         assertEquals("签约(2)", text(his, R.id.tv_deal));
@@ -423,7 +419,7 @@ public class StayJobsTest extends ApiTest {
         login("13800000003", "333333");
         Intent signed = new Intent(RuntimeEnvironment.getApplication(), OrderListAty.class).putExtra("position", 2);
         OrderListAty reports = Robolectric.buildActivity(OrderListAty.class, signed).setup().get();
-        assertEquals(ids("402"), ids(rows(pageOf(reports, 0, "yqy"))));
+        assertEquals(Arrays.asList("402"), ids(rows(pageOf(reports, 0, "yqy"))));
     }
 
     @Test
@@ -454,7 +450,7 @@ public class StayJobsTest extends ApiTest {
         View screen = search.getWindow().getDecorView();
         type(search, R.id.edt_search, "张伟");
         idleUntil(() -> rows(screen).size() > 0);
-        assertEquals(ids("401"), ids(rows(screen)));
+        assertEquals(Arrays.asList("401"), ids(rows(screen)));
         tap(search.findViewById(R.id.tv_cancel));
         assertEquals("", text(search, R.id.edt_search));
         assertTrue(rows(screen).isEmpty());
@@ -482,17 +478,7 @@ public class StayJobsTest extends ApiTest {
 
     /** Whether a shown TextView under the view reads the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(view, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
     }
 
     /** Taps the period of the open ChooseDatePop (0 today ... 4 custom). */
@@ -500,7 +486,7 @@ public class StayJobsTest extends ApiTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = pop.getContentView().findViewById(R.id.listView);
         list.performItemClick(null, position, position);
-        idleUntil(() -> true);
+        idle();
     }
 
     /** Sets the date picker dialog on show to the day and taps 确定. */
@@ -508,7 +494,7 @@ public class StayJobsTest extends ApiTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.dialog_select_datePicker)).updateDate(year, month - 1, day);
         tap(dialog.findViewById(R.id.dialog_select_submit));
-        idleUntil(() -> true);
+        idle();
     }
 
     /** The detail screen of the report once its action button reads the text. */
@@ -548,17 +534,15 @@ public class StayJobsTest extends ApiTest {
         GridView grid = screen.findViewById(R.id.gridView);
         idleUntil(() -> grid.getChildCount() > 0);
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.itemImage_image_add));
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).create().get();
-        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idleUntil(() -> true);
+        returnPicture(screen, shadowOf(screen).getNextStartedActivityForResult().intent);
+        idle();
     }
 
     /** Taps the status tab of the kind on show. */
     private static void tab(StayHomeAty home, int position) {
         TabLayout tabs = shown(home).getView().findViewById(R.id.tabLayout);
         tabs.getTabAt(position).select();
-        idleUntil(() -> true);
+        idle();
     }
 
     private static Fragment shown(FragmentActivity activity) {
@@ -611,14 +595,6 @@ public class StayJobsTest extends ApiTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
-    private static List<String> ids(String... ids) {
-        List<String> list = new ArrayList<>();
-        for (String id : ids) {
-            list.add(id);
-        }
-        return list;
     }
 
     private static List<String> ids(List<OrderBean> rows) {
