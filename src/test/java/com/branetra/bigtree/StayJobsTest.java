@@ -158,7 +158,7 @@ public class StayJobsTest extends ApiTest {
 
         shadowOf(detail).receiveResult(open.intent, Activity.RESULT_OK, null);
         idleUntil(() -> "已签约".contentEquals(((TextView) detail.findViewById(R.id.tv_status)).getText()));
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals("确认交易信息", text(detail, R.id.tv_commit));
     }
 
     // S5
@@ -189,21 +189,37 @@ public class StayJobsTest extends ApiTest {
     @Test
     public void residentSavesTheCustomersTransactionInfo() {
         login("13800000004", "444444");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitCustomerInfoAty.class)
-                .putExtra("name", "孙丽").putExtra("mobile", "13900000202").putExtra("build", "大树花园").putExtra("id", "406");
-        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, intent).setup().get();
+        StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
+        tab(home, 3);
+        tapRow(pageOf(home, 1, "ywc"), 0);
+        StayOrderDetailAty detail = Robolectric.buildActivity(StayOrderDetailAty.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView button = detail.findViewById(R.id.tv_commit);
+        idleUntil(() -> "已签约".equals(text(detail, R.id.tv_status)) && "确认交易信息".contentEquals(button.getText()));
+        tap(button);
+        ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(CommitCustomerInfoAty.class.getName(), open.intent.getComponent().getClassName());
+
+        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, open.intent).setup().get();
+        assertEquals("赵敏", text(commit, R.id.edt_name));
         assertEquals("大树花园", text(commit, R.id.edt_build));
-        ((EditText) commit.findViewById(R.id.edt_address)).setText("天河路1号");
-        ((EditText) commit.findViewById(R.id.edt_code)).setText("440101199001011234");
+        tap(commit.findViewById(R.id.tv_commit));
+        assertEquals("请输入客户地址", toast());
+        type(commit, R.id.edt_address, "天河路1号");
+        type(commit, R.id.edt_code, "440101199001011234");
         tap(commit.findViewById(R.id.tv_commit));
         idleUntil(commit::isFinishing);
         assertEquals("保存交易信息成功", toast());
-        assertEquals(Activity.RESULT_OK, shadowOf(commit).getResultCode());
 
-        JsonObject order = Store.find("orders", "id", "406");
-        assertEquals("3", order.get("status").getAsString());
-        assertEquals("孙丽", order.getAsJsonObject("deal").get("username").getAsString());
-        assertEquals("440101199001011234", order.getAsJsonObject("deal").get("idcard").getAsString());
+        // The detail shows the order again once it has been reloaded on the form's result.
+        ((TextView) detail.findViewById(R.id.tv_status)).setText("");
+        returnResult(detail, open.intent, commit);
+        idleUntil(() -> "已签约".equals(text(detail, R.id.tv_status)));
+        JsonObject deal = Store.find("orders", "id", "403").getAsJsonObject("deal");
+        assertEquals("赵敏", deal.get("username").getAsString());
+        assertEquals("13900000201", deal.get("telephone").getAsString());
+        assertEquals("天河路1号", deal.get("address").getAsString());
+        assertEquals("440101199001011234", deal.get("idcard").getAsString());
     }
 
     // S7

@@ -339,6 +339,9 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
             type = "sign";
             tvCommit.setVisibility(View.VISIBLE);
             tvCommit.setText("确认签约");
+        } else if ("3".equals(data.getStatus())) {
+            tvCommit.setVisibility(View.VISIBLE);
+            tvCommit.setText("确认交易信息");
         } else if ("4".equals(data.getStatus())) {
             tvDelete.setVisibility(View.VISIBLE);
         }
