@@ -239,6 +239,12 @@ public abstract class ApiTest {
         idle();
     }
 
+    /** The screen a tap started for a result, opened with the intent it was started with. */
+    protected static <T extends Activity> T openStarted(ShadowActivity.IntentForResult started, Class<T> type) {
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
     /** Opens the photo picker with the intent the screen sent; it picks a picture, which goes back. */
     protected static void returnPicture(Activity from, Intent pick) {
         returnResult(from, pick, Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get());

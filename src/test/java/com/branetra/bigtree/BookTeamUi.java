@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +39,6 @@ public abstract class BookTeamUi extends ApiTest {
 
     static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    /** The screen a tap started for a result, opened with the intent it was started with. */
-    static <T extends Activity> T openStarted(ShadowActivity.IntentForResult started, Class<T> type) {
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return open(type, started.intent);
     }
 
     /** Hands the result of the finished screen back to the screen that started it. */

@@ -136,8 +136,7 @@ public class StayJobsTest extends ApiTest {
         StayOrderDetailAty detail = detail("402", "确认签约");
         tap(detail.findViewById(R.id.tv_commit));
         ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(SignInfoAty.class.getName(), open.intent.getComponent().getClassName());
-        SignInfoAty sign = Robolectric.buildActivity(SignInfoAty.class, open.intent).setup().get();
+        SignInfoAty sign = openStarted(open, SignInfoAty.class);
         assertEquals("大树花园", text(sign, R.id.edt_number));
         fillSigning(sign);
         pickPhoto(sign);
@@ -168,8 +167,7 @@ public class StayJobsTest extends ApiTest {
         StayOrderDetailAty detail = detail("406", "确认签约");
         tap(detail.findViewById(R.id.tv_commit));
         ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(SignInfoHouseAty.class.getName(), open.intent.getComponent().getClassName());
-        SignInfoHouseAty sign = Robolectric.buildActivity(SignInfoHouseAty.class, open.intent).setup().get();
+        SignInfoHouseAty sign = openStarted(open, SignInfoHouseAty.class);
         assertEquals("6800", text(sign, R.id.edt_money));
         fillSigning(sign);
         pickPhoto(sign);
@@ -198,9 +196,7 @@ public class StayJobsTest extends ApiTest {
         idleUntil(() -> "已签约".equals(text(detail, R.id.tv_status)) && "确认交易信息".contentEquals(button.getText()));
         tap(button);
         ShadowActivity.IntentForResult open = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(CommitCustomerInfoAty.class.getName(), open.intent.getComponent().getClassName());
-
-        CommitCustomerInfoAty commit = Robolectric.buildActivity(CommitCustomerInfoAty.class, open.intent).setup().get();
+        CommitCustomerInfoAty commit = openStarted(open, CommitCustomerInfoAty.class);
         assertEquals("赵敏", text(commit, R.id.edt_name));
         assertEquals("大树花园", text(commit, R.id.edt_build));
         tap(commit.findViewById(R.id.tv_commit));
@@ -229,14 +225,13 @@ public class StayJobsTest extends ApiTest {
         StayHomeAty home = Robolectric.buildActivity(StayHomeAty.class).setup().get();
         tap(home.findViewById(R.id.img_head));
         ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(StayInfoAty.class.getName(), open.intent.getComponent().getClassName());
         JsonObject message = new JsonObject();
         message.addProperty("id", "90");
         message.addProperty("memberId", "4");
         message.addProperty("isunread", true);
         Store.table("messages").add(message);
 
-        StayInfoAty info = Robolectric.buildActivity(StayInfoAty.class, open.intent).setup().get();
+        StayInfoAty info = openStarted(open, StayInfoAty.class);
         assertEquals("李驻场", text(info, R.id.tv_name));
         assertEquals("大树花园", text(info, R.id.tv_build));
         idleUntil(() -> info.findViewById(R.id.img_new).getVisibility() == View.VISIBLE);
