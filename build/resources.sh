@@ -39,6 +39,6 @@ PROPS
 if [ ! -f $T/tls/server.p12 ]; then
   mkdir -p $T/tls
   keytool -genkeypair -noprompt -alias backend -keyalg RSA -keysize 2048 -validity 3650 \
-    -dname CN=backend.example -ext SAN=dns:backend.example -keystore $T/tls/server.p12 \
+    -dname CN=backend.example -ext SAN=dns:backend.example,dns:api.example -keystore $T/tls/server.p12 \
     -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
 fi

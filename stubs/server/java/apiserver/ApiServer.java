@@ -1,8 +1,8 @@
-// Stand-in for the app's API server (not available): answers the app's http://api.example/public/,
+// Stand-in for the app's API server (not available): answers the app's https://api.example/public/,
 // http://app.example/public/ and https://backend.example/public/ paths inside the test JVM, in memory.
 // The hosts reach it by the proxy settings start() makes, not by changed URLs: an HttpServer for plain
 // HTTP (routed by the path of the absolute-form request) and a CONNECT tunnel to an HttpsServer whose
-// key store (target/tls/server.p12, CN=backend.example) is also the tests' trust store.
+// key store (target/tls/server.p12, CN=backend.example, also for api.example) is also the tests' trust store.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -26,6 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -67,6 +70,9 @@ public final class ApiServer {
 
     /** When the last request arrived (ms): tests wait for a quiet server before the next test. */
     public static volatile long lastRequest;
+
+    /** The paths that received a session id over plain HTTP: the tests expect none. */
+    public static final Set<String> plainSessions = ConcurrentHashMap.newKeySet();
 
     /** Starts the stand-in once per JVM and points the app's hosts at it. */
     public static synchronized ApiServer start() {
@@ -209,6 +215,9 @@ public final class ApiServer {
                 return;
             }
             Request request = Request.read(exchange);
+            if (!(exchange instanceof HttpsExchange) && request.params.containsKey("sessionid")) {
+                plainSessions.add(route);
+            }
             lastRequest = System.currentTimeMillis();
             JsonObject envelope = new JsonObject();
             synchronized (Store.class) {

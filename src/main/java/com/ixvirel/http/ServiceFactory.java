@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceFactory {
 
-    private static final String BASE_URL = "http://api.example/public/";
+    private static final String BASE_URL = "https://api.example/public/";
 
     private static Retrofit retrofit;
 

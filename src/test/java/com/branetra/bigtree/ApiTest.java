@@ -63,6 +63,7 @@ public abstract class ApiTest {
     public void startApiServer() throws Exception {
         ApiServer.start();
         Store.reset();
+        ApiServer.plainSessions.clear();
         newProcess();
     }
 
@@ -70,6 +71,7 @@ public abstract class ApiTest {
     @After
     public void quietServer() {
         idleUntil(() -> System.currentTimeMillis() - ApiServer.lastRequest > 300);
+        assertTrue("session ids over plain HTTP: " + ApiServer.plainSessions, ApiServer.plainSessions.isEmpty());
     }
 
     /** What a new app process starts with: no singletons, no session (the tests share one JVM). */

@@ -48,19 +48,22 @@ public class BookTeamRulesTest extends BookTeamUi {
         return text(activity, R.id.tv_customer_count);
     }
 
-    /** The picker closes on an empty tab, and stays open when the search is backed out of. */
+    /** The picker stays open on an empty tab and when the search is backed out of. */
     @Test
-    public void customerPickerClosesOnEmptyTabNotOnCancelledSearch() {
+    public void customerPickerStaysOpenOnEmptyTabAndCancelledSearch() {
         login(MANAGER);
         stored("customers", "204").addProperty("valid", true);
-        BookAty empty = open(BookAty.class);
-        idleUntil(() -> "客户总数:6".equals(count(empty)));
-        ((TabLayout) empty.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        idleUntil(empty::isFinishing);
-        assertEquals("暂无客户信息", toast());
-
         BookAty book = open(BookAty.class);
         idleUntil(() -> "客户总数:6".equals(count(book)));
+        TabLayout tabs = book.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        idleUntil(() -> "客户总数:0".equals(count(book)));
+        assertEquals("暂无客户信息", toast());
+        assertFalse(book.isFinishing());
+        assertEquals(0, ((ListView) book.findViewById(R.id.listView)).getAdapter().getCount());
+        tabs.getTabAt(0).select();
+        idleUntil(() -> "客户总数:6".equals(count(book)));
+
         tap(book, R.id.ll_search);
         ShadowActivity.IntentForResult started = shadowOf(book).getNextStartedActivityForResult();
         SearchCustomerAty search = openStarted(started, SearchCustomerAty.class);
@@ -108,6 +111,12 @@ public class BookTeamRulesTest extends BookTeamUi {
         tap(form, R.id.tv_commit);
         assertEquals("请选择驻场人员", toast());
         pickListing(form, "22");
+        tap(form, R.id.tv_stay_man);
+        pick(dialogWith(R.id.tv_clear), R.id.listView, 0);
+        pickListing(form, "23");
+        assertEquals("", text(form, R.id.tv_stay_man));
+        tap(form, R.id.tv_commit);
+        assertEquals("请选择驻场人员", toast());
         tap(form, R.id.tv_stay_man);
         pick(dialogWith(R.id.tv_clear), R.id.listView, 0);
         tap(form, R.id.tv_commit);

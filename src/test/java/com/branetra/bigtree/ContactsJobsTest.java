@@ -583,7 +583,13 @@ public class ContactsJobsTest extends ApiTest {
         pickBuilding(report, 3);
         tap(report.findViewById(R.id.tv_stay_man));
         assertEquals("楼盘暂无驻场人员", toast());
+        pickBuilding(report, 1);
+        tap(report.findViewById(R.id.tv_stay_man));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         pickBuilding(report, 0);
+        assertEquals("", text(report.findViewById(R.id.tv_stay_man)));
+        tap(report.findViewById(R.id.tv_commit));
+        assertEquals("请选择驻场人员", toast());
         tap(report.findViewById(R.id.tv_stay_man));
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(null, 0, 0);
         tap(report.findViewById(R.id.tv_time));

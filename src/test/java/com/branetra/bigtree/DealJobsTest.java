@@ -474,6 +474,12 @@ public class DealJobsTest extends ApiTest {
             assertEquals(step[0], toast());
             type(add, add.getResources().getIdentifier(step[1], "id", add.getPackageName()), "1");
         }
+        // Another area drops the building picked in the old one.
+        add.findViewById(R.id.tv_area).performClick();
+        choose(AreaChooseDialog.class, 0, 0);
+        assertEquals("", text(add, R.id.tv_build));
+        click(add, "添加");
+        assertEquals("请选择小区", toast());
         assertEquals(4, Store.table("houses").size());
     }
 
@@ -515,6 +521,9 @@ public class DealJobsTest extends ApiTest {
         assertEquals(null, fragment(salesman.getSupportFragmentManager(),
                 f -> f instanceof com.branetra.bigtree.ui.order.OrderCountFragment));
         idleUntil(() -> Arrays.asList("405", "407", "401").equals(ids(status(salesman, "dkf"))));
+        MainActivity onReports = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 2)).setup().get();
+        assertEquals("我的报备", text(onReports, R.id.tv_title));
     }
 
     @Test
@@ -533,9 +542,17 @@ public class DealJobsTest extends ApiTest {
         assertEquals("2024-01-01 ~ 2024-03-31", text(count, R.id.tv_date));
         idleUntil(() -> "报备(3)".equals(text(count, R.id.tv_mark)));
         assertEquals("签约(2)", text(count, R.id.tv_deal));
+        // A custom period dismissed before its days are picked keeps the range counted so far.
+        count.findViewById(R.id.tv_date).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listView)).performItemClick(null, 4, 4);
+        idleUntil(() -> shown(android.support.v7.app.AlertDialog.class) != null);
+        shown(android.support.v7.app.AlertDialog.class).findViewById(R.id.dialog_select_cancel).performClick();
+        assertEquals("2024-01-01 ~ 2024-03-31", text(count, R.id.tv_date));
         count.findViewById(R.id.tv_deal).performClick();
         idleUntil(() -> Arrays.asList("2", "3", "5").equals(ids(count))
                 && "0".equals(((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(1)).getNumber()));
+        assertEquals("报备(3)", text(count, R.id.tv_mark));
         assertEquals("2", ((com.branetra.bigtree.bean.OrderCountBean.ListBean) rows(count).get(0)).getNumber());
     }
 

@@ -28,6 +28,8 @@ import com.branetra.bigtree.ui.home.TravelExtraFragment;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -191,6 +193,14 @@ public class HomeListsJobsTest extends HomeTestSupport {
         NewsDetailAty detail = launch(NewsDetailAty.class, toDetail);
         idleUntil(() -> "大树地产新开三家门店".equals(text(detail, R.id.tv_title)));
         assertEquals("2026-12-14 09:00:00", text(detail, R.id.tv_time));
+
+        // Recreated, the pager's restored pages keep their categories.
+        ActivityController<NewsListAty> again = controller(NewsListAty.class, new Intent(RuntimeEnvironment.getApplication(), NewsListAty.class));
+        idleUntil(() -> fragments(again.get(), NewsFragement.class).size() == 2);
+        again.recreate();
+        View restored = fragments(again.get(), NewsFragement.class).get(0).getView();
+        assertEquals(2, rows(restored, 2).getCount());
+        assertEquals("大树地产新开三家门店", text(item(restored, 0), R.id.tv_title));
     }
 
     @Test

@@ -174,6 +174,11 @@ public class MsgJobsTest extends ApiTest {
         assertScreen(CustomerInfoAty.class, customer);
         assertEquals("101", customer.getStringExtra("id"));
         assertEquals("3", customer.getStringExtra("memberId"));
+
+        // A tapped notification with no extras opens nothing.
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.ALERT", "升级通知"));
+        idle();
+        assertNull(nextStarted());
     }
 
     @Test

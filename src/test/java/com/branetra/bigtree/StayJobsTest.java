@@ -201,6 +201,7 @@ public class StayJobsTest extends ApiTest {
         assertEquals("大树花园", text(commit, R.id.edt_build));
         tap(commit.findViewById(R.id.tv_commit));
         assertEquals("请输入客户地址", toast());
+        type(commit, R.id.edt_name, "赵敏君");
         type(commit, R.id.edt_address, "天河路1号");
         type(commit, R.id.edt_code, "440101199001011234");
         tap(commit.findViewById(R.id.tv_commit));
@@ -212,7 +213,7 @@ public class StayJobsTest extends ApiTest {
         returnResult(detail, open.intent, commit);
         idleUntil(() -> "已签约".equals(text(detail, R.id.tv_status)));
         JsonObject deal = Store.find("orders", "id", "403").getAsJsonObject("deal");
-        assertEquals("赵敏", deal.get("username").getAsString());
+        assertEquals("赵敏君", deal.get("username").getAsString());
         assertEquals("13900000201", deal.get("telephone").getAsString());
         assertEquals("天河路1号", deal.get("address").getAsString());
         assertEquals("440101199001011234", deal.get("idcard").getAsString());
@@ -452,6 +453,16 @@ public class StayJobsTest extends ApiTest {
         idleUntil(() -> "报备(3)".equals(text(his, R.id.tv_mark)));
         assertEquals("待签约(1)", text(his, R.id.tv_dqy));
         assertEquals("孙业务 3笔", person(his, 0));
+
+        // A custom period dismissed before its days are picked keeps the range; a member's reports
+        // follow it.
+        tap(his.findViewById(R.id.tv_date));
+        period(his, 4);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_cancel));
+        assertEquals("2024-05-01 ~ 2024-06-30", text(his, R.id.tv_date));
+        tap(find(his.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView);
+        OtherOrderAty reports = Robolectric.buildActivity(OtherOrderAty.class, shadowOf(his).getNextStartedActivity()).setup().get();
+        idleUntil(() -> rows(reports.getWindow().getDecorView()).size() == 3);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the MZBannerView library (not served): a banner of pages on a support ViewPager,
-// each page made by a holder from the creator; start() turns the pages by itself.
+// each page made by a holder from the creator; start() turns the pages by itself, pause() stops it.
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
@@ -77,6 +77,12 @@ public class MZBannerView extends FrameLayout {
         playing = true;
         removeCallbacks(turnPage);
         postDelayed(turnPage, TURN_DELAY_MS);
+    }
+
+    /** Stops turning the pages. */
+    public void pause() {
+        playing = false;
+        removeCallbacks(turnPage);
     }
 
     public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {

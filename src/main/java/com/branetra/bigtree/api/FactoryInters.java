@@ -64,9 +64,9 @@ import rx.Observable;
 
 public interface FactoryInters {
 
-    String privateUrl = "http://api.example/public/member/app/home/privacy_policy";
-    String appUpdate = "http://api.example/public/member/app/home/version";
-    String uploadImge = "http://api.example/public/member/app/home/uploadImge";
+    String privateUrl = "https://api.example/public/member/app/home/privacy_policy";
+    String appUpdate = "https://api.example/public/member/app/home/version";
+    String uploadImge = "https://api.example/public/member/app/home/uploadImge";
 
     @FormUrlEncoded
     @POST("member/app/home/config")

@@ -67,7 +67,7 @@ public class OKHttpRequest {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mView.hideLoading();
+                mView.showLoading();
             }
         });
 
@@ -127,6 +127,8 @@ public class OKHttpRequest {
                             BaseMvpActivity.LOGIN_PUSH_OUT = true;
                             AppManager.getAppManager().currentActivity().startActivity(intent);
                             AppManager.getAppManager().finishActivity();
+                        } else {
+                            onFailure(call, new IOException(jsonObject.optString("message")));
                         }
                     } else {
                         activity.runOnUiThread(new Runnable() {
@@ -197,7 +199,7 @@ public class OKHttpRequest {
     List<String> imageList;
     int index = 0;
 
-    // uploads the files one after another, collecting the returned paths
+    // uploads the files one after another, collecting the returned paths; no files give none
     public void uploadAllImage(final List<File> fileList, final OnUpLoadImgListener listener) {
         index = 0;
         imageList = new ArrayList<>();
@@ -219,6 +221,9 @@ public class OKHttpRequest {
                 listener.onFailure(e);
             }
         });
-        upLoad(fileList, index);
+        if (fileList.isEmpty())
+            listener.onSuccess(imageList);
+        else
+            upLoad(fileList, index);
     }
 }

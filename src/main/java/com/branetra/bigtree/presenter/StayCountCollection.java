@@ -62,14 +62,16 @@ public interface StayCountCollection {
         }
 
         /**
-         * memberId, type and ptime are always sent, null or empty included. There is no stime or
-         * etime range here, unlike the count requests.
+         * memberId, type, ptime and the stime/etime range are always sent, null or empty included,
+         * as in the count requests.
          */
-        public void getList(String memberId, String type, String ptime) {
+        public void getList(String memberId, String type, String ptime, String stime, String etime) {
             HashMap<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("memberId", memberId);
             paramsMap.put("type", type);
             paramsMap.put("ptime", ptime);
+            paramsMap.put("stime", stime);
+            paramsMap.put("etime", etime);
             ServiceFactory.createService(FactoryInters.class).getOtherOrder(paramsMap)
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<List<OrderBean>>(mView) {

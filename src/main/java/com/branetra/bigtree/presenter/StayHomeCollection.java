@@ -164,7 +164,7 @@ public interface StayHomeCollection {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
-            builder.url("http://api.example/public/member/app/report/setStatus");
+            builder.url("https://api.example/public/member/app/report/setStatus");
             builder.addParams("sessionid", LoginManager.getInstance().getLogin().getSessionid());
             builder.addParams("id", id);
             builder.addParams("type", type);
@@ -210,7 +210,7 @@ public interface StayHomeCollection {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
-            builder.url("http://api.example/public/member/app/report/deal");
+            builder.url("https://api.example/public/member/app/report/deal");
             builder.addParams("sessionid", LoginManager.getInstance().getLogin().getSessionid());
             builder.addParams("rid", rid);
             builder.addParams("username", name);
@@ -264,7 +264,7 @@ public interface StayHomeCollection {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
-            builder.url("http://api.example/public/member/app/report/dealSource");
+            builder.url("https://api.example/public/member/app/report/dealSource");
             builder.addParams("sessionid", LoginManager.getInstance().getLogin().getSessionid());
             builder.addParams("rid", rid);
             builder.addParams("username", name);

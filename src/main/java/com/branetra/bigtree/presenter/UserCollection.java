@@ -51,7 +51,7 @@ public interface UserCollection {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
-            builder.url("http://api.example/public/member/app/user/savePortrait");
+            builder.url("https://api.example/public/member/app/user/savePortrait");
             builder.addParams("sessionid", LoginManager.getInstance().getLogin().getSessionid());
             File file = new File(url);
             if (file.exists()) {

@@ -411,6 +411,11 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                     tvArea.setText(tx.substring(0, tx.length() - 1));
                 }
 
+                // Another house drops the resident chosen for the old one.
+                if (!TextUtils.equals(roomId, houseBean.getId())) {
+                    StayId = "";
+                    tvStayMan.setText("");
+                }
                 roomId = houseBean.getId();
                 buildId = houseBean.getBuilding_id();
             }

@@ -158,7 +158,7 @@ public class AddRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRemarkV
                     showWarningMessage("请选择客户或输入客户姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(customerId) && TextUtils.isEmpty(mobile)) {
                     showWarningMessage("请选择客户或输入客户电话");
                     return;
                 }
@@ -260,6 +260,11 @@ public class AddRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRemarkV
                 ImageLoad.loadRound(activity, imgFace, buildBean.getIcon());
                 tvPrice.setText(buildBean.getPrice());
                 tvPercent.setText(buildBean.getCommissionPoint());
+                // Another building drops the resident chosen for the old one.
+                if (!TextUtils.equals(buildId, buildBean.getId())) {
+                    StayId = "";
+                    tvStayMan.setText("");
+                }
                 buildId = buildBean.getId();
 
                 // The first unit type is preselected. If the new building has none, tvType and

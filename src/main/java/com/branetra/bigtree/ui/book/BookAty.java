@@ -180,10 +180,12 @@ public class BookAty extends BaseMvpActivity<BookCollection.BookView, BookCollec
 
     @Override
     public void getList(List<ConnecterData> list) {
-        // An empty or null result closes the picker instead of showing an empty list.
+        // An empty or null result empties the list, so another tab can still be chosen.
         if (list == null || list.size() == 0) {
             showWarningMessage("暂无客户信息");
-            finish();
+            this.list.clear();
+            adapter.notifyDataSetChanged();
+            tvCustomerCount.setText("客户总数:0");
         } else {
             this.list.clear();
             this.list.addAll(list);

@@ -182,6 +182,14 @@ public class ClientFollowActivity extends BaseMvpActivity<CustomerNoticeCollecti
         return new CustomerNoticeCollection.Presenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A client still waiting for an address stops with the screen.
+        if (bdLocationUtil != null)
+            bdLocationUtil.getmLocationClient().stop();
+        super.onDestroy();
+    }
+
     /**
      * Called on open and again each time the location text is tapped, creating a new location
      * helper on each call.
@@ -193,6 +201,9 @@ public class ClientFollowActivity extends BaseMvpActivity<CustomerNoticeCollecti
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
+                    // A client still waiting for an address is stopped before a new one starts.
+                    if (bdLocationUtil != null)
+                        bdLocationUtil.getmLocationClient().stop();
                     bdLocationUtil = new BDLocationUtil(context.getApplicationContext(), new BDLocationUtil.LocationListener() {
                         @Override
                         public void getLocation(BDLocation location) {

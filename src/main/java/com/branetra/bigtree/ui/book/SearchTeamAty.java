@@ -77,7 +77,7 @@ public class SearchTeamAty extends BaseMvpActivity<BookCollection.BookView, Book
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each edit reloads through getList with page 0. The result arrives in getList
+                // Each edit reloads the team through getTeamList. The result arrives in getList
                 // below, which replaces the list.
                 keyword = HUtil.ValueOf(edtSearch);
                 presenter.getTeamList(keyword);

@@ -302,7 +302,7 @@ public class HomeHeader implements RecyclerArrayAdapter.ItemView {
     }
 
     public void setData(HomeBean data) {
-        if (data != null) {
+        if (data != null && loginBean != null) {
             if (loginBean.getGrade() == 1) {
                 tvCountLeft.setText(data.number.ybb);
                 tvCountRight.setText(data.number.ywc);

@@ -1,6 +1,7 @@
 package com.branetra.bigtree.ui.home;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -40,7 +41,9 @@ public class NewsFragement extends BaseMvpFragment<NewsCollection.NewsListView, 
 
     @Override
     protected void initData() {
-
+        // A fragment the pager restored after recreation gets its category back from here.
+        if (getArguments() != null)
+            type = getArguments().getString("type");
     }
 
     @Override
@@ -84,6 +87,9 @@ public class NewsFragement extends BaseMvpFragment<NewsCollection.NewsListView, 
      */
     public NewsFragement setType(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
         return NewsFragement.this;
     }
 

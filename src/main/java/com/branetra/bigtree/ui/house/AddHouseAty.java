@@ -279,6 +279,11 @@ public class AddHouseAty extends BaseMvpActivity<HouseCollection.AddView, HouseC
         new AreaChooseDialog(activity, datas, new AreaChooseDialog.MoreClick() {
             @Override
             public void onSelect(AreaBean areaBean2, AreaBean areaBean3) {
+                // Another area, or none, drops the building picked in the old one.
+                if (null == areaBean2 || !TextUtils.equals(secondArea, areaBean3.getId())) {
+                    buildId = "";
+                    tvBuild.setText("");
+                }
                 // A null first level clears both ids and the label, so submitting asks for an area
                 // again.
                 if (null == areaBean2) {

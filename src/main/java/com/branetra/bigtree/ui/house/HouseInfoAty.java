@@ -102,6 +102,13 @@ public class HouseInfoAty extends BaseActivity {
     protected void initListener() {
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner stops turning pages once the screen is gone.
+        banner.pause();
+        super.onDestroy();
+    }
+
     /**
      * Inner class so it can reach the activity and its data field.
      */

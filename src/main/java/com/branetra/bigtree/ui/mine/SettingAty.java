@@ -129,11 +129,16 @@ public class SettingAty extends BaseMvpActivity<SettingCollection.SettingView, S
                 Observable.just("")
                         .delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
+                        .doOnNext(new Consumer<String>() {
+                            @Override
+                            public void accept(String s) throws Exception {
+                                CacheUtil.clearAllCache(context);
+                            }
+                        })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
-                                CacheUtil.clearAllCache(context);
                                 hideLoading();
                                 tvClear.setText("清理缓存(0KB)");
                             }
@@ -203,7 +208,8 @@ public class SettingAty extends BaseMvpActivity<SettingCollection.SettingView, S
 
                                 @Override
                                 public void onDownloadFailed(Exception e) {
-
+                                    dialog.dismiss();
+                                    showErrorMessage("  Exception =" + e.getMessage());
                                 }
                             });
                 }

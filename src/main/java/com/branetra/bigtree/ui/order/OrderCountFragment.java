@@ -150,11 +150,7 @@ public class OrderCountFragment extends BaseMvpFragment<OrderCollection.OrderCou
             case R.id.tv_date:
                 ChooseDatePop datePop = new ChooseDatePop(context, new ChooseDatePop.MyClick() {
                     @Override
-                    public void onDate(String date, String dateText) {
-                        // Cleared first so a preset period never sends an earlier custom range.
-                        start = "";
-                        end = "";
-                        OrderCountFragment.this.date = date;
+                    public void onDate(final String date, String dateText) {
                         if ("custom".equals(date)) {
                             // Both pickers open on today's date formatted as yyyy-MM-dd.
                             final String curDate = StringUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -164,10 +160,10 @@ public class OrderCountFragment extends BaseMvpFragment<OrderCollection.OrderCou
                                     HSelector.chooseSingleDate(getActivity(), "选择结束日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
                                         @Override
                                         public void onChooseSingleTime(String end) {
-                                            // start is held in the closure, and both fields are
-                                            // written together only after the end date is picked.
-                                            // Until then date is already "custom" while start and
-                                            // end stay empty.
+                                            // start is held in the closure; date and both fields
+                                            // are written together only after the end date is
+                                            // picked, so a dismissed picker keeps the last period.
+                                            OrderCountFragment.this.date = date;
                                             OrderCountFragment.this.start = startTime;
                                             OrderCountFragment.this.end = end;
                                             tvDate.setText(startTime + " ~ " + OrderCountFragment.this.end);
@@ -178,6 +174,10 @@ public class OrderCountFragment extends BaseMvpFragment<OrderCollection.OrderCou
                             });
 
                         } else {
+                            // Cleared so a preset period never sends an earlier custom range.
+                            start = "";
+                            end = "";
+                            OrderCountFragment.this.date = date;
                             tvDate.setText(dateText);
                             // For preset periods, start and end are always empty here.
                             presenter.getCount(type, OrderCountFragment.this.date, OrderCountFragment.this.start, OrderCountFragment.this.end);

@@ -122,7 +122,7 @@ public class OrderFragment extends BaseFragment {
 
         // The status-bar icon color is set for the whole window, so the header style is reapplied
         // each time this tab becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && tvMenu != null) {
             if (showCount) {
                 StatusBarHelper.setDarkStatusIcon(getActivity(), false);
                 tvMenu.setTextColor(getResources().getColor(R.color.colorWhite));

@@ -69,8 +69,7 @@ public class CommitCustomerInfoAty extends BaseMvpActivity<StayHomeCollection.St
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
         // Address and ID number must be non-empty before submitting. Name and mobile are sent as
-        // received in the intent, not as read from the fields, so edits to those two fields are
-        // not submitted.
+        // they stand in the fields, so corrections to the prefilled values are submitted.
         String address = HUtil.ValueOf(edtAddress);
         String code = HUtil.ValueOf(edtCode);
         if (TextUtils.isEmpty(address)) {
@@ -81,7 +80,7 @@ public class CommitCustomerInfoAty extends BaseMvpActivity<StayHomeCollection.St
             showWarningMessage("请输入客户身份证号码");
             return;
         }
-        presenter.commit(id, name, mobile, address, code);
+        presenter.commit(id, HUtil.ValueOf(edtName), HUtil.ValueOf(edtMobile), address, code);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class OtherOrderAty extends BaseMvpActivity<StayCountCollection.OtherOrde
     EasyRecyclerView easyRecyclerView;
     StayOrderAdapter adapter;
     StayCountBean.ListBean bean;
-    String memberId, type, time;
+    String memberId, type, time, start, end;
     String name;
 
 
@@ -42,11 +42,13 @@ public class OtherOrderAty extends BaseMvpActivity<StayCountCollection.OtherOrde
     @Override
     protected void initData() {
         bean = (StayCountBean.ListBean) getIntent().getSerializableExtra("data");
-        // memberId, type and time form the query sent on every load and refresh; name is used only
-        // for the title.
+        // memberId, type, time, start and end form the query sent on every load and refresh; name
+        // is used only for the title.
         memberId = getIntent().getStringExtra("memberId");
         type = getIntent().getStringExtra("type");
         time = getIntent().getStringExtra("time");
+        start = getIntent().getStringExtra("start");
+        end = getIntent().getStringExtra("end");
         name = getIntent().getStringExtra("name");
     }
 
@@ -76,7 +78,7 @@ public class OtherOrderAty extends BaseMvpActivity<StayCountCollection.OtherOrde
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getList(memberId, type, time);
+                presenter.getList(memberId, type, time, start, end);
             }
         });
     }
@@ -86,7 +88,7 @@ public class OtherOrderAty extends BaseMvpActivity<StayCountCollection.OtherOrde
         super.onResume();
         // Loading on every resume covers the first load and refreshes the list after returning
         // from a detail screen.
-        presenter.getList(memberId, type, time);
+        presenter.getList(memberId, type, time, start, end);
     }
 
     @Override

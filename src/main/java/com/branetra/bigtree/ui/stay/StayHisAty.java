@@ -96,10 +96,11 @@ public class StayHisAty extends BaseMvpActivity<StayCountCollection.StayCountVie
                 Intent intent = new Intent(activity, OtherOrderAty.class);
                 intent.putExtra("memberId", item.getId());
                 intent.putExtra("name", item.getName());
-                // Only the tab and the date key are passed on. A custom start/end range is not put
-                // in the intent.
+                // The tab, the date key and a custom start/end range are passed on.
                 intent.putExtra("type", type);
                 intent.putExtra("time", date);
+                intent.putExtra("start", start);
+                intent.putExtra("end", end);
                 backHelper.forward(intent);
             }
         });
@@ -160,14 +161,13 @@ public class StayHisAty extends BaseMvpActivity<StayCountCollection.StayCountVie
                 new ChooseDatePop(context, new ChooseDatePop.MyClick() {
                     @Override
                     public void onDate(String date, String content) {
-                        // The range is cleared first, so choosing a preset never keeps an earlier
-                        // custom range.
-                        start = "";
-                        end = "";
-                        StayHisAty.this.date = date;
                         // A preset queries right away. "custom" opens a start picker and then an
-                        // end picker, and nothing is queried until the end date is chosen.
+                        // end picker, and nothing changes until the end date is chosen.
                         if (!"custom".equals(date)) {
+                            // The range is cleared, so a preset never keeps an earlier custom range.
+                            start = "";
+                            end = "";
+                            StayHisAty.this.date = date;
                             tvDate.setText(content);
                             presenter.getCount(type, StayHisAty.this.date, start, end);
                         } else {
@@ -179,6 +179,7 @@ public class StayHisAty extends BaseMvpActivity<StayCountCollection.StayCountVie
                                     HSelector.chooseSingleDate(activity, "选择结束日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
                                         @Override
                                         public void onChooseSingleTime(String endTime) {
+                                            StayHisAty.this.date = date;
                                             start = startTime;
                                             end = endTime;
                                             tvDate.setText(startTime + " ~ " + end);

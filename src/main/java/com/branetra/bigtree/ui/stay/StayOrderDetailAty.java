@@ -175,8 +175,7 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_proof:
-                // This also uses request 101, so the single picked image is handled like a gallery
-                // result and replaces the grid.
+                // Request 104 sets the proof picture alone; the grid keeps its images.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .selectionMode(PictureConfig.SINGLE)
@@ -185,7 +184,7 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
                         .showCropFrame(true)
                         .showCropGrid(true)
                         .compress(true)
-                        .forResult(101);
+                        .forResult(104);
                 break;
             case R.id.img_remove:
                 path = "";
@@ -268,6 +267,11 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
             for (int i = 0; i < selectList.size(); i++) {
                 imgAdapter.add(selectList.get(i).getCompressPath());
             }
+        }
+        if (resultCode == RESULT_OK && requestCode == 104) {
+            path = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+            ImageLoad.load(activity, imgProof, path);
+            imgRemove.setVisibility(View.VISIBLE);
         }
         // The other screen may have changed the status, so the order is fetched again.
         if (resultCode == RESULT_OK && (requestCode == 102 || requestCode == 103)) {

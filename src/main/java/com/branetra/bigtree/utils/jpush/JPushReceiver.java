@@ -42,7 +42,7 @@ public class JPushReceiver extends BroadcastReceiver {
         Log.i(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            String extra = bundle.getString("cn.jpush.android.EXTRA", "msg no extra ");
+            String extra = bundle.getString("cn.jpush.android.EXTRA", "{}");
             JpushBean jpush = GsonUtils.fromJson(extra, JpushBean.class);
             Intent mIntent = null;
             // Types 1 to 5 each open one screen; any other type does nothing.

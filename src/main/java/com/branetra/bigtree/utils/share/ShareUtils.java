@@ -31,7 +31,7 @@ public class ShareUtils {
 
     public static ShareUtils getInstance(Activity activity) {
         // A new instance, with a new ShareAction, is built on every call. The static field is
-        // reassigned each time, and ready() and setUMShareListener return that field.
+        // reassigned each time; ready() and setUMShareListener return their own instance.
         shareUtils = new ShareUtils(activity);
         return shareUtils;
     }
@@ -48,7 +48,7 @@ public class ShareUtils {
         if (shareAction != null) {
             shareAction.setCallback(listener);
         }
-        return shareUtils;
+        return this;
     }
 
     public void share(SHARE_MEDIA type) {
@@ -96,7 +96,7 @@ public class ShareUtils {
             web.setThumb(image);
 
             shareAction.withMedia(web);
-            return shareUtils;
+            return ShareUtils.this;
         }
     }
 
@@ -123,7 +123,7 @@ public class ShareUtils {
         public ShareUtils ready() {
             // Whatever media ready() attached last is the media share() sends.
             shareAction.withMedia(umImage);
-            return shareUtils;
+            return ShareUtils.this;
         }
     }
 }

@@ -41,6 +41,8 @@ public class SingleChooseDialog extends Dialog {
         // listView and imgClose are null until this call, so all setup that uses them must follow
         // it.
         ButterKnife.bind(this, inflate);
+        // A room type can't be cleared here, so the shared layout's clear button is hidden.
+        inflate.findViewById(R.id.tv_clear).setVisibility(View.GONE);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.BOTTOM;
