@@ -236,9 +236,13 @@ public class DealJobsTest extends ApiTest {
         JsonArray images = row.getAsJsonArray("images");
         assertEquals(1, images.size());
         assertTrue(images.get(0).getAsString().startsWith("http://api.example/public/uploads/"));
+        // A row bound again for a listing without areas shows none.
+        View list = houses.getWindow().getDecorView();
+        Store.find("houses", "id", "24").addProperty("areas", "");
         shadowOf(houses).receiveResult(publish, Activity.RESULT_OK, null);
         idleUntil(() -> ids(houses).size() == 5);
         assertEquals(row.get("id").getAsString(), ids(houses).get(0));
+        assertEquals("", text(item(list, ids(houses).indexOf("24")), R.id.tv_area));
     }
 
     // D9
