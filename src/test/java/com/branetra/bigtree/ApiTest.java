@@ -9,6 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branetra.bigtree.api.FactoryInters;
@@ -250,6 +252,14 @@ public abstract class ApiTest {
     /** Opens the photo picker with the intent the screen sent; it picks a picture, which goes back. */
     protected static void returnPicture(Activity from, Intent pick) {
         returnResult(from, pick, Robolectric.buildActivity(PictureSelectorActivity.class, pick).create().get());
+    }
+
+    /** Taps the period of the open ChooseDatePop (0 today ... 4 custom). */
+    protected static void period(int position) {
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = pop.getContentView().findViewById(R.id.listView);
+        list.performItemClick(null, position, position);
+        idle();
     }
 
     /** The activity the app started last, still waiting to be taken (or null). */

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branetra.bigtree.bean.CustomerNeedBean;
@@ -295,8 +294,7 @@ public class DealJobsTest extends ApiTest {
         assertEquals("报备(10)", text(count, R.id.tv_mark));
 
         count.findViewById(R.id.tv_date).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        period(0);
         idleUntil(() -> "报备(1)".equals(text(count, R.id.tv_mark)));
         assertEquals("待签约(1)", text(count, R.id.tv_dqy));
         assertEquals("签约(0)", text(count, R.id.tv_deal));
@@ -539,8 +537,7 @@ public class DealJobsTest extends ApiTest {
         View count = fragmentView(main, com.branetra.bigtree.ui.order.OrderCountFragment.class);
         idleUntil(() -> "报备(9)".equals(text(count, R.id.tv_mark)));
         count.findViewById(R.id.tv_date).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) pop.getContentView().findViewById(R.id.listView)).performItemClick(null, 4, 4);
+        period(4);
         pickDay(2024, 0, 1);
         pickDay(2024, 2, 31);
         assertEquals("2024-01-01 ~ 2024-03-31", text(count, R.id.tv_date));
@@ -548,8 +545,7 @@ public class DealJobsTest extends ApiTest {
         assertEquals("签约(2)", text(count, R.id.tv_deal));
         // A custom period dismissed before its days are picked keeps the range counted so far.
         count.findViewById(R.id.tv_date).performClick();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listView)).performItemClick(null, 4, 4);
+        period(4);
         idleUntil(() -> shown(android.support.v7.app.AlertDialog.class) != null);
         shown(android.support.v7.app.AlertDialog.class).findViewById(R.id.dialog_select_cancel).performClick();
         assertEquals("2024-01-01 ~ 2024-03-31", text(count, R.id.tv_date));

@@ -13,7 +13,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branetra.bigtree.bean.OrderBean;
@@ -440,13 +439,13 @@ public class StayJobsTest extends ApiTest {
         login("13800000004", "444444");
         StayHisAty his = openHistory();
         tap(his.findViewById(R.id.tv_date));
-        period(his, 3);
+        period(3);
         idleUntil(() -> "报备(0)".equals(text(his, R.id.tv_mark)));
         assertEquals("今年", text(his, R.id.tv_date));
         assertEquals("6", text(his, R.id.tv_mark_count));
 
         tap(his.findViewById(R.id.tv_date));
-        period(his, 4);
+        period(4);
         pickDate(2024, 5, 1);
         pickDate(2024, 6, 30);
         assertEquals("2024-05-01 ~ 2024-06-30", text(his, R.id.tv_date));
@@ -457,7 +456,7 @@ public class StayJobsTest extends ApiTest {
         // A custom period dismissed before its days are picked keeps the range; a member's reports
         // follow it.
         tap(his.findViewById(R.id.tv_date));
-        period(his, 4);
+        period(4);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_cancel));
         assertEquals("2024-05-01 ~ 2024-06-30", text(his, R.id.tv_date));
         tap(find(his.getWindow().getDecorView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView);
@@ -501,14 +500,6 @@ public class StayJobsTest extends ApiTest {
     /** Whether a shown TextView under the view reads the text. */
     static boolean shows(View view, String text) {
         return find(view, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
-    }
-
-    /** Taps the period of the open ChooseDatePop (0 today ... 4 custom). */
-    private static void period(Activity screen, int position) {
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = pop.getContentView().findViewById(R.id.listView);
-        list.performItemClick(null, position, position);
-        idle();
     }
 
     /** Sets the date picker dialog on show to the day and taps 确定. */
