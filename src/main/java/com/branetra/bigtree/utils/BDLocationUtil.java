@@ -75,9 +75,9 @@ public class BDLocationUtil {
         public void onReceiveLocation(BDLocation location) {
             // Only the codes 61, 161 and 66 deliver a location. Any other code is passed on only
             // if it is 167, 63 or 62.
-            if (location.getLocType() == 61) {
+            if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 locationListener.getLocation(location);
-            } else if (location.getLocType() == 161) {
+            } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                 locationListener.getLocation(location);
             } else if (location.getLocType() == 66) {
                 locationListener.getLocation(location);
@@ -85,7 +85,7 @@ public class BDLocationUtil {
                 locationListener.error("服务端网络定位失败");
             } else if (location.getLocType() == 63) {
                 locationListener.error("网络不同导致定位失败，请检查网络是否通畅");
-            } else if (location.getLocType() == 62) {
+            } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 locationListener.error("网络不同导致定位失败，请检查网络是否通畅");
             }
         }
