@@ -161,7 +161,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
             Class<?> clazz = Class.forName("com.branetra.bigtree.LoginManager");
             Method m = clazz.getDeclaredMethod("getInstance");
             // The receiver is null because getInstance is invoked as a static method.
-            Object invoke = m.invoke((Object) null);
+            Object invoke = m.invoke(null);
             Method loginOut = clazz.getDeclaredMethod("loginOut");
             loginOut.invoke(invoke);
             Logger.e("loginOutSuccess");

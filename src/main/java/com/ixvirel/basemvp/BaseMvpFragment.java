@@ -173,7 +173,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Bas
             // follows.
             Class<?> clazz = Class.forName("com.branetra.bigtree.LoginManager");
             Method m = clazz.getDeclaredMethod("getInstance");
-            Object invoke = m.invoke((Object) null);
+            Object invoke = m.invoke(null);
             Method loginOut = clazz.getDeclaredMethod("loginOut");
             loginOut.invoke(invoke);
             Logger.e("loginOutSuccess");
