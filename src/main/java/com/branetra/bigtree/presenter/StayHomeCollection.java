@@ -177,7 +177,7 @@ public interface StayHomeCollection {
                 }
             }
             builder.build().execute(new StringCallback() {
-                @Override public void onError(Call call, Exception e, int id1) {
+                @Override public void onError(Call call, Exception e, int id) {
                     mView.hideLoading();
                     mView.showErrorMessage(e.toString());
                 }
@@ -235,7 +235,7 @@ public interface StayHomeCollection {
                 }
             }
             builder.build().execute(new StringCallback() {
-                @Override public void onError(Call call, Exception e, int id1) {
+                @Override public void onError(Call call, Exception e, int id) {
                     mView.hideLoading();
                     mView.showErrorMessage(e.toString());
                 }
@@ -290,7 +290,7 @@ public interface StayHomeCollection {
                 }
             }
             builder.build().execute(new StringCallback() {
-                @Override public void onError(Call call, Exception e, int id1) {
+                @Override public void onError(Call call, Exception e, int id) {
                     mView.hideLoading();
                     mView.showErrorMessage(e.toString());
                 }

@@ -58,7 +58,7 @@ public interface UserCollection {
                 builder.addFile("portrait", file.getName(), file);
             }
             builder.build().execute(new StringCallback() {
-                @Override public void onError(Call call, Exception e, int id1) {
+                @Override public void onError(Call call, Exception e, int id) {
                     mView.hideLoading();
                     mView.showErrorMessage(e.toString());
                 }
