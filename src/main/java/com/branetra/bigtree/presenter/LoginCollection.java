@@ -64,9 +64,9 @@ public interface LoginCollection {
                     .compose(new DefaultTransformer<>())
                     .subscribe(new RxSubscriber<ConfigBean>(mView) {
                         @Override
-                        public void onNext(ConfigBean loginBean) {
+                        public void onNext(ConfigBean bean) {
 
-                            mView.config(loginBean);
+                            mView.config(bean);
                         }
 
                         @Override
