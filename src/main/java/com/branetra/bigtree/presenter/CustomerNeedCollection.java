@@ -33,14 +33,14 @@ public interface CustomerNeedCollection {
     class ListPresenter extends BasePresenter<ListView> {
 
         /**
-         * The server keys differ from the parameter names. moneyTop is sent as "need", moneyBottom
-         * as "areas", pro as "profession" and area as "area". Callers must pass values in this
+         * The server keys differ from the parameter names. type is sent as "need", square as
+         * "areas", pro as "profession" and area as "area". Callers must pass values in this
          * position order.
          */
-        public void getList(String moneyTop, String moneyBottom, String pro, String area) {
+        public void getList(String type, String square, String pro, String area) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("need", moneyTop);
-            map.put("areas", moneyBottom);
+            map.put("need", type);
+            map.put("areas", square);
             map.put("profession", pro);
             map.put("area", area);
             ServiceFactory.createService(FactoryInters.class).getAllIntentionCustomer(map)
