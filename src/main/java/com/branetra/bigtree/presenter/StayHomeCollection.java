@@ -79,12 +79,12 @@ public interface StayHomeCollection {
                     });
         }
 
-        public void getList(int type, String view, int page, String content, String look, int selectType) {
+        public void getList(int type, String status, int page, String content, String buildId, int selectType) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("ttype", type);
-            map.put("type", view);
+            map.put("type", status);
             map.put("page", page);
-            map.put("buildId", look);
+            map.put("buildId", buildId);
             map.put("order", selectType);
             if (!TextUtils.isEmpty(content)) {
                 map.put("keywords", content);
