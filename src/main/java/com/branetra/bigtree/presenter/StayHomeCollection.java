@@ -204,9 +204,9 @@ public interface StayHomeCollection {
 
     class StaySignPresenter extends BasePresenter<StaySignView> {
 
-        public void sign(List<Object> images, String rid, String name, String phone, String card, String win, String time, String clinch,
+        public void sign(List<Object> images, String rid, String name, String phone, String address, String idCard, String time, String area,
                 String price,
-                String sourceName, String salereward, String shoffbase, String clinchUserName, String novice, String basepoint, String setpoint, String clinchPhone) {
+                String remarks, String salereward, String shoffbase, String clinchUserName, String novice, String basepoint, String setpoint, String shopNumber) {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
@@ -215,19 +215,19 @@ public interface StayHomeCollection {
             builder.addParams("rid", rid);
             builder.addParams("username", name);
             builder.addParams("telephone", phone);
-            builder.addParams("address", card);
-            builder.addParams("idcard", win);
+            builder.addParams("address", address);
+            builder.addParams("idcard", idCard);
             builder.addParams("dealtime", time);
-            builder.addParams("area", clinch);
+            builder.addParams("area", area);
             builder.addParams("totleprice", price);
-            builder.addParams("remarks", sourceName);
+            builder.addParams("remarks", remarks);
             builder.addParams("achievement", salereward);
             builder.addParams("commissionpoint", shoffbase);
             builder.addParams("membername", clinchUserName);
             builder.addParams("ission", novice);
             builder.addParams("commis", setpoint);
             builder.addParams("point", basepoint);
-            builder.addParams("shopnum", clinchPhone);
+            builder.addParams("shopnum", shopNumber);
             for (int i = 0; i < images.size(); i++) {
                 File file = new File((String) images.get(i));
                 if (file.exists()) {
@@ -258,9 +258,9 @@ public interface StayHomeCollection {
             });
         }
 
-        public void signHouse(List<Object> images, String rid, String name, String phone, String card, String win, String time, String clinch,
+        public void signHouse(List<Object> images, String rid, String name, String phone, String address, String idCard, String time, String area,
                 String price,
-                String sourceName, String salereward, String shoffbase, String clinchUserName, String novice, String basepoint, String setpoint, String clinchPhone, String deaddate) {
+                String remarks, String salereward, String shoffbase, String clinchUserName, String novice, String basepoint, String setpoint, String shopNumber, String deaddate) {
             mView.showLoading();
             PostFormBuilder builder = OkHttpUtils
                     .post();
@@ -269,19 +269,19 @@ public interface StayHomeCollection {
             builder.addParams("rid", rid);
             builder.addParams("username", name);
             builder.addParams("telephone", phone);
-            builder.addParams("address", card);
-            builder.addParams("idcard", win);
+            builder.addParams("address", address);
+            builder.addParams("idcard", idCard);
             builder.addParams("dealtime", time);
-            builder.addParams("area", clinch);
+            builder.addParams("area", area);
             builder.addParams("price", price);
-            builder.addParams("remarks", sourceName);
+            builder.addParams("remarks", remarks);
             builder.addParams("achievement", salereward);
             builder.addParams("commissionpoint", shoffbase);
             builder.addParams("membername", clinchUserName);
             builder.addParams("ission", novice);
             builder.addParams("commis", setpoint);
             builder.addParams("point", basepoint);
-            builder.addParams("shopnum", clinchPhone);
+            builder.addParams("shopnum", shopNumber);
             builder.addParams("dead_line", deaddate);
             for (int i = 0; i < images.size(); i++) {
                 File file = new File((String) images.get(i));
@@ -316,13 +316,13 @@ public interface StayHomeCollection {
     }
 
     class StayCommitPresenter extends BasePresenter<StayCommitView> {
-        public void commit(String rid, String name, String phone, String card, String win) {
+        public void commit(String rid, String name, String phone, String address, String idCard) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("rid", rid);
             map.put("username", name);
             map.put("telephone", phone);
-            map.put("address", card);
-            map.put("idcard", win);
+            map.put("address", address);
+            map.put("idcard", idCard);
             ServiceFactory.createService(FactoryInters.class)
                     .deal(map)
                     .compose(new DefaultTransformer<>())
