@@ -26,7 +26,7 @@ public interface PwdCollection {
          * equals surePass or that any of them is non-empty, so that must happen before the call or
          * on the server.
          */
-        public void getList(String loginPass, String newPass, String surePass) {
+        public void updatePass(String loginPass, String newPass, String surePass) {
             HashMap<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("loginPass", loginPass);
             paramsMap.put("newPass", newPass);

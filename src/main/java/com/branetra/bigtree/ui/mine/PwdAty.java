@@ -69,7 +69,7 @@ public class PwdAty extends BaseMvpActivity<PwdCollection.PwdView, PwdCollection
             return;
         }
         // All three values go to the presenter as entered.
-        presenter.getList(oldPwd, newPwd, confirmPwd);
+        presenter.updatePass(oldPwd, newPwd, confirmPwd);
     }
 
     @Override
