@@ -80,8 +80,8 @@ public interface AddRemarkCollection {
          * Submits through addReport with a huxingId field. addHouseReport posts to the same
          * endpoint with sourceId plus need, areas, profession and area instead.
          */
-        public void getList(String customerId,String username, String telephone, String buildingId,
-                            String huxingId, String residentId, String seeTime, String remarks
+        public void addReport(String customerId,String username, String telephone, String buildingId,
+                              String huxingId, String residentId, String seeTime, String remarks
         ) {
             HashMap<String, Object> map = new HashMap<>();
             // customerId is left out of the request entirely when null or empty, rather than sent
@@ -141,7 +141,7 @@ public interface AddRemarkCollection {
         public void addHouseReport(String customerId,String username, String telephone, String buildingId, String sourceId, String residentId, String seeTime,
                                    String remarks, String need, String areas, String profession, String area) {
             HashMap<String, Object> map = new HashMap<>();
-            // Same rule as in getList: an empty customerId is omitted, not sent.
+            // Same rule as in addReport: an empty customerId is omitted, not sent.
             if (!TextUtils.isEmpty(customerId)) {
                 map.put("customerId", customerId);
             }

@@ -189,7 +189,7 @@ public class AddRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRemarkV
                 if (TextUtils.isEmpty(customerId)) {
                     presenter.checkPhone(name, mobile);
                 } else
-                    presenter.getList(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
+                    presenter.addReport(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
                 break;
             case R.id.tv_build:
                 Intent intent = new Intent(activity, BuildAty.class);
@@ -342,11 +342,11 @@ public class AddRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRemarkV
                 public void onClick() {
                     // customerId is still empty here, because check() is reached only through
                     // checkPhone.
-                    presenter.getList(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
+                    presenter.addReport(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
                 }
             });
         } else
-            presenter.getList(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
+            presenter.addReport(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark));
     }
     @Override
     public AddRemarkCollection.AddRemarkPresenter initPresenter() {
