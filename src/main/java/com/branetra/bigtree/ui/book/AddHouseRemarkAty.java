@@ -341,20 +341,20 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                 }
                 break;
             case R.id.tv_commit:
-                String tel = HUtil.ValueOf(edtName);
-                String name = HUtil.ValueOf(edtMobile);
+                String name = HUtil.ValueOf(edtName);
+                String mobile = HUtil.ValueOf(edtMobile);
                 // Checks run in order and stop at the first failure, so no request is sent until
                 // all pass.
-                if (TextUtils.isEmpty(customerId) && TextUtils.isEmpty(tel)) {
+                if (TextUtils.isEmpty(customerId) && TextUtils.isEmpty(name)) {
                     showWarningMessage("请选择客户或输入客户姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(name) && TextUtils.isEmpty(tel)) {
+                if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(name)) {
                     showWarningMessage("请选择客户或输入客户电话");
                     return;
                 }
                 // The format check runs on the value read from edtMobile.
-                if (!StringUtils.isMobile(name)) {
+                if (!StringUtils.isMobile(mobile)) {
                     showWarningMessage("客户电话格式不正确");
                     return;
                 }
@@ -373,9 +373,9 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                 // Without a customer id, the phone is checked first; check() then decides whether
                 // to submit.
                 if (TextUtils.isEmpty(customerId)) {
-                    presenter.checkPhone(tel, name);
+                    presenter.checkPhone(name, mobile);
                 } else {
-                    presenter.addHouseReport(customerId, tel, name, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark), type, square, profession, address);
+                    presenter.addHouseReport(customerId, name, mobile, buildId, roomId, StayId, completeTime, HUtil.ValueOf(edtRemark), type, square, profession, address);
                 }
                 break;
         }
