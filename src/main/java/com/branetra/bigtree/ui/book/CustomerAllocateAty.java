@@ -246,10 +246,7 @@ public class CustomerAllocateAty extends BaseMvpActivity<BookCollection.Customer
                         // row count.
                         new InputNumberDialog(adapter.getCount(), context).setOnHandleListener(new InputNumberDialog.OnHandleListener() {
                             @Override
-                            public void onSure(String text) {
-                                // Copied into a local so the inner listener below can capture it.
-                                String number = text;
-
+                            public void onSure(String number) {
                                 new ClientAllotDialog(context).setOnHandleListener(new ClientAllotDialog.OnHandleListener() {
                                     @Override
                                     public void onSubmit(String targetId) {

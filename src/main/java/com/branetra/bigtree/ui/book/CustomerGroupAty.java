@@ -193,9 +193,7 @@ public class CustomerGroupAty
                     String customerIds = "";
                     for(int i = 0 ; i < list.size() ; i++){
                         if(list.get(i).isChecked()){
-                            String nid;
-                            nid = list.get(i).getId() +",";
-                            customerIds += nid;
+                            customerIds += list.get(i).getId() +",";
                         }
                     }
                     // The substring trim below needs at least one id. With nothing checked, this
@@ -297,16 +295,15 @@ public class CustomerGroupAty
      * Opens the tag picker. It returns early when there are no tags.
      */
     @Override
-    public void bindTags(List<LablesManagerBean> target) {
-        if (target == null || target.size() == 0) {
+    public void bindTags(List<LablesManagerBean> data) {
+        if (data == null || data.size() == 0) {
             showWarningMessage("暂无客户标签");
             return;
         }
         List<String> labels = new ArrayList<>();
-        for (int i = 0; i < target.size(); i++) {
-            labels.add(target.get(i).getName());
+        for (int i = 0; i < data.size(); i++) {
+            labels.add(data.get(i).getName());
         }
-        final List<LablesManagerBean> data = target;
         new SingleTextDialog(activity, labels, "选择标签", new SingleTextDialog.MoreClick() {
             @Override
             public void onSelect(int position) {
