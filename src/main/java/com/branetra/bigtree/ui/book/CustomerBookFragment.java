@@ -194,10 +194,10 @@ public class CustomerBookFragment extends BaseMvpFragment<BookCollection.Custome
                                         backHelper.forward(intent);
                                         break;
                                     case "follow":
-                                        Intent intent1 = new Intent(getActivity(), ClientFollowActivity.class);
-                                        intent1.putExtra("customerId", bean.getId());
-                                        intent1.putExtra("customerName", bean.getName());
-                                        backHelper.forward(intent1, 101);
+                                        Intent followIntent = new Intent(getActivity(), ClientFollowActivity.class);
+                                        followIntent.putExtra("customerId", bean.getId());
+                                        followIntent.putExtra("customerName", bean.getName());
+                                        backHelper.forward(followIntent, 101);
                                         break;
                                     case "assign":
                                         // The department id chooses which allocation screen opens.
@@ -209,17 +209,17 @@ public class CustomerBookFragment extends BaseMvpFragment<BookCollection.Custome
                                         }
                                         break;
                                     case "report":
-                                        Intent intent3;
+                                        Intent reportIntent;
                                         if (LoginManager.getInstance().getLogin().isDepart()) {
-                                            intent3 = new Intent(getActivity(), AddHouseRemarkAty.class);
+                                            reportIntent = new Intent(getActivity(), AddHouseRemarkAty.class);
                                         } else {
-                                            intent3 = new Intent(getActivity(), AddRemarkAty.class);
+                                            reportIntent = new Intent(getActivity(), AddRemarkAty.class);
                                         }
 
-                                        intent3.putExtra("name", bean.getName());
-                                        intent3.putExtra("mobile", bean.getTelephone());
-                                        intent3.putExtra("customerId", bean.getId());
-                                        backHelper.forward(intent3, 121);
+                                        reportIntent.putExtra("name", bean.getName());
+                                        reportIntent.putExtra("mobile", bean.getTelephone());
+                                        reportIntent.putExtra("customerId", bean.getId());
+                                        backHelper.forward(reportIntent, 121);
                                         break;
                                     case "group":
                                         // Request code 11 is the only one whose OK result clears

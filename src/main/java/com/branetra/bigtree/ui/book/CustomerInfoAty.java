@@ -292,13 +292,13 @@ public class CustomerInfoAty extends BaseMvpActivity<CustomerCollection.Customer
      * trailing separator is cut only when something was appended.
      */
     public String getMarks(){
-        String marks1 = "";
+        String joined = "";
         for (int i = 0; i < marks.size(); i++) {
-            marks1 = marks1 + marks.get(i) + "|";
+            joined = joined + marks.get(i) + "|";
         }
-        if (marks1.contains("|"))
-            marks1 = marks1.substring(0, marks1.length() - 1);
-        return marks1;
+        if (joined.contains("|"))
+            joined = joined.substring(0, joined.length() - 1);
+        return joined;
     }
 
 }
