@@ -263,13 +263,13 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
                 strings.add("求租");
                 new SingleTextDialog(activity, strings, "选择类型", new SingleTextDialog.MoreClick() {
                     @Override
-                    public void onSelect(int id) {
+                    public void onSelect(int position) {
                         // The first option maps to type "2" and the second to "1", not to their
-                        // positions. Any other id clears the type filter.
-                        if(id==0){
+                        // positions. Any other position clears the type filter.
+                        if(position==0){
                             type="2";
                             tvType.setText("求购");
-                        }else  if(id==1){
+                        }else  if(position==1){
                             type="1";
                             tvType.setText("求租");
                         }else{
@@ -303,12 +303,12 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
                 }
                 new SingleTextDialog(activity, strings, "选择面积", new SingleTextDialog.MoreClick() {
                     @Override
-                    public void onSelect(int id) {
-                        // A non-negative id indexes areas directly, so the dialog's order must
-                        // match areas. A negative id clears the filter.
-                        if(id>=0){
-                            square=areas.get(id).getId();
-                            tvSquare.setText(areas.get(id).getName());
+                    public void onSelect(int position) {
+                        // A non-negative position indexes areas directly, so the dialog's order
+                        // must match areas. A negative position clears the filter.
+                        if(position>=0){
+                            square=areas.get(position).getId();
+                            tvSquare.setText(areas.get(position).getName());
                         }else {
                             square="";
                             tvSquare.setText("面积");
@@ -332,10 +332,10 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
                 }
                 new SingleTextDialog(activity, strings, "选择业态", new SingleTextDialog.MoreClick() {
                     @Override
-                    public void onSelect(int id) {
-                        if(id>=0) {
-                            profession = profs.get(id).getId();
-                            tvProfession.setText(profs.get(id).getName());
+                    public void onSelect(int position) {
+                        if(position>=0) {
+                            profession = profs.get(position).getId();
+                            tvProfession.setText(profs.get(position).getName());
                         }else {
                             profession = "";
                             tvProfession.setText("业态");

@@ -123,9 +123,9 @@ public class ProjectFragment extends BaseMvpFragment<BuildingCollection.ProjectV
     }
 
     @Override
-    public void getInfo(ProjectDetailBean string) {
+    public void getInfo(ProjectDetailBean detail) {
         Intent intent = new Intent(getActivity(), BuildingProjectAty.class);
-        intent.putExtra("data", string);
+        intent.putExtra("data", detail);
         startActivity(intent);
     }
 

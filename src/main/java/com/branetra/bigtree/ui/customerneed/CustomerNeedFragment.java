@@ -51,11 +51,11 @@ public class CustomerNeedFragment extends BaseMvpFragment<CustomerNeedCollection
      * recreates the fragment.
      */
     public static CustomerNeedFragment getInstance(String type) {
-        CustomerNeedFragment messageFragment = new CustomerNeedFragment();
+        CustomerNeedFragment fragment = new CustomerNeedFragment();
         Bundle b = new Bundle();
         b.putString("type", type);
-        messageFragment.setArguments(b);
-        return messageFragment;
+        fragment.setArguments(b);
+        return fragment;
     }
 
     @Override
