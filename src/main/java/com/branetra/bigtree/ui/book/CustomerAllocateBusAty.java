@@ -394,15 +394,15 @@ public class CustomerAllocateBusAty extends BaseMvpActivity<BookCollection.Custo
     public void getArea(List<AreaBean> beanList) {
         new AreaChooseDialog(activity, beanList, new AreaChooseDialog.MoreClick() {
             @Override
-            public void onSelect(AreaBean p, AreaBean c) {
+            public void onSelect(AreaBean parent, AreaBean child) {
                 // A null first level clears the area filter. Otherwise only the second level's id
                 // is sent as area.
-                if(p==null){
+                if(parent==null){
                     tvAddress.setText("区域");
                     area="";
                 }else {
-                    area=c.getId();
-                    tvAddress.setText(c.getName());
+                    area=child.getId();
+                    tvAddress.setText(child.getName());
                 }
                 refresh();
             }

@@ -292,14 +292,15 @@ public class CustomerNeedNewAty extends BaseMvpActivity<CustomerNeedCollection.L
         // region label.
         AreaChooseDialog dialog = new AreaChooseDialog(activity, bean, new AreaChooseDialog.MoreClick() {
             @Override
-            public void onSelect(AreaBean p, AreaBean c) {
-                // A null p clears the region filter. Otherwise the filter takes c's id and name.
-                if (p == null) {
+            public void onSelect(AreaBean parent, AreaBean child) {
+                // A null parent clears the region filter. Otherwise the filter takes child's id and
+                // name.
+                if (parent == null) {
                     area = "";
                     tvAddress.setText("区域");
                 } else {
-                    area = c.getId();
-                    tvAddress.setText(c.getName());
+                    area = child.getId();
+                    tvAddress.setText(child.getName());
                 }
                 refresh();
             }
