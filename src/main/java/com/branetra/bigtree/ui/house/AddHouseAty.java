@@ -278,22 +278,22 @@ public class AddHouseAty extends BaseMvpActivity<HouseCollection.AddView, HouseC
     public void getArea(List<AreaBean> datas) {
         new AreaChooseDialog(activity, datas, new AreaChooseDialog.MoreClick() {
             @Override
-            public void onSelect(AreaBean areaBean2, AreaBean areaBean3) {
+            public void onSelect(AreaBean parent, AreaBean child) {
                 // Another area, or none, drops the building picked in the old one.
-                if (null == areaBean2 || !TextUtils.equals(secondArea, areaBean3.getId())) {
+                if (null == parent || !TextUtils.equals(secondArea, child.getId())) {
                     buildId = "";
                     tvBuild.setText("");
                 }
                 // A null first level clears both ids and the label, so submitting asks for an area
                 // again.
-                if (null == areaBean2) {
+                if (null == parent) {
                     firstArea = "";
                     secondArea = "";
                     tvArea.setText("");
                 } else {
-                    firstArea = areaBean2.getId();
-                    secondArea = areaBean3.getId();
-                    tvArea.setText(areaBean3.getName());
+                    firstArea = parent.getId();
+                    secondArea = child.getId();
+                    tvArea.setText(child.getName());
                 }
             }
         }).show();
