@@ -240,18 +240,18 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
                     return;
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + stayMobile));
-                startActivity(intent);
+                Intent intentStay = new Intent(Intent.ACTION_DIAL);
+                intentStay.setData(Uri.parse("tel:" + stayMobile));
+                startActivity(intentStay);
                 break;
             case R.id.img_customer:
                 if (TextUtils.isEmpty(customerMobile)) {
                     showWarningMessage("获取客户电话失败");
                     return;
                 }
-                Intent intent2 = new Intent(Intent.ACTION_DIAL);
-                intent2.setData(Uri.parse("tel:" + customerMobile));
-                startActivity(intent2);
+                Intent intentCustomer = new Intent(Intent.ACTION_DIAL);
+                intentCustomer.setData(Uri.parse("tel:" + customerMobile));
+                startActivity(intentCustomer);
                 break;
         }
     }
@@ -354,8 +354,8 @@ public class StayOrderDetailAty extends BaseMvpActivity<StayHomeCollection.StayO
         // settled 700.0 and remaining 300.
         if ("2".equals(data.getIsCommission())) {
             if (Float.valueOf(data.getFinished()) > 0) {
-                float t = Float.valueOf(data.getCommis()) - Float.valueOf(data.getFinished());
-                tvCommission.setText("佣金已结:￥" + t
+                float settled = Float.valueOf(data.getCommis()) - Float.valueOf(data.getFinished());
+                tvCommission.setText("佣金已结:￥" + settled
                         + ",剩余未结:￥" + data.getFinished());
             } else {
                 tvCommission.setText("佣金已结清");
