@@ -42,11 +42,11 @@ public class PkPersonalFragment extends BaseMvpFragment<HomeCollection.WinTeamVi
      * re-created.
      */
     public static PkPersonalFragment getInstance(String id) {
-        PkPersonalFragment pkTeamFragment = new PkPersonalFragment();
+        PkPersonalFragment fragment = new PkPersonalFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        pkTeamFragment.setArguments(bundle);
-        return pkTeamFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
