@@ -55,8 +55,8 @@ public class NewsListAty extends BaseMvpActivity<NewsCollection.NewsListView, Ne
     }
 
     @Override
-    public void getList(NewsBean type) {
-       List<NewsBean.Type> types= type.category;
+    public void getList(NewsBean news) {
+       List<NewsBean.Type> types= news.category;
         // With no categories, the activity only warns, and the pager gets no adapter.
         if(types==null||types.size()==0){
             showWarningMessage("获取分类信息异常");
