@@ -29,8 +29,8 @@ public class AchievementAty extends BaseActivity {
     XTabLayout tabLayout;
     @BindView(R.id.viewPager)
     ViewPager viewPager;
-    AchievementTeamFragment starTeamFragment;
-    AchievementPersonalFragment starPersonalFragment;
+    AchievementTeamFragment teamFragment;
+    AchievementPersonalFragment personalFragment;
 
     @Override
     protected void initView() {
@@ -41,8 +41,8 @@ public class AchievementAty extends BaseActivity {
         mListStringData.add("团队");
         mListStringData.add("个人");
 
-        mListData.add(starTeamFragment = AchievementTeamFragment.getInstance(1));
-        mListData.add(starPersonalFragment = AchievementPersonalFragment.getInstance(2));
+        mListData.add(teamFragment = AchievementTeamFragment.getInstance(1));
+        mListData.add(personalFragment = AchievementPersonalFragment.getInstance(2));
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(context, getSupportFragmentManager());
         adapter.setmFragments(mListData, mListStringData);
@@ -69,8 +69,8 @@ public class AchievementAty extends BaseActivity {
                                     titleBar.setMenuText(str);
                                     // An empty month asks for the whole year. Both fragments are
                                     // updated so either tab shows the same period.
-                                    starTeamFragment.setDate(str, "");
-                                    starPersonalFragment.setDate(str, "");
+                                    teamFragment.setDate(str, "");
+                                    personalFragment.setDate(str, "");
                                 }
                             });
                         } else {
@@ -82,8 +82,8 @@ public class AchievementAty extends BaseActivity {
                                     // the month. With no "-", s[1] throws
                                     // ArrayIndexOutOfBoundsException.
                                     String[] s = str.split("-");
-                                    starTeamFragment.setDate(s[0], s[1]);
-                                    starPersonalFragment.setDate(s[0], s[1]);
+                                    teamFragment.setDate(s[0], s[1]);
+                                    personalFragment.setDate(s[0], s[1]);
                                 }
                             });
                         }
