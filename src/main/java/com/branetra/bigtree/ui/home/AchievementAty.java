@@ -59,7 +59,6 @@ public class AchievementAty extends BaseActivity {
                 DateTypeChooseDialog dialog = new DateTypeChooseDialog(activity, new DateTypeChooseDialog.MyClick() {
                     @Override
                     public void onSelect(int selected) {
-                        viewPager.getCurrentItem();
                         // A selection of 1 picks a whole year. Any other value picks a year and a
                         // month.
                         if (selected == 1) {
