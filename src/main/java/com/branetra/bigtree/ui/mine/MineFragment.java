@@ -30,10 +30,6 @@ import java.util.List;
 //我的
 public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserCollection.UserPresenter> implements UserCollection.UserView {
 
-    /**
-     * Cached login, set in initData and onResume and replaced by getInfo. checkAuth reads it
-     * without a null check, so it must be set before any guarded row is tapped.
-     */
     @BindView(R.id.view_status_bar)
     View viewStatusBar;
     @BindView(R.id.img_head)
@@ -65,6 +61,10 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
     @BindView(R.id.ll_auth_no)
     LinearLayout llAuthNo;
 
+    /**
+     * Cached login, set in initData and onResume and replaced by getInfo. checkAuth reads it
+     * without a null check, so it must be set before any guarded row is tapped.
+     */
     LoginBean loginBean;
 
     @Override
