@@ -17,6 +17,7 @@ import com.branetra.bigtree.bean.LoginBean;
 import com.branetra.bigtree.presenter.AuthCollection;
 import com.loper7.base.utils.HUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvirel.basemvp.BaseMvpActivity;
@@ -70,7 +71,7 @@ public class AuthAty extends BaseMvpActivity<AuthCollection.AuthView, AuthCollec
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(true)

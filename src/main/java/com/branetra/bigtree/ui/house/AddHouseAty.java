@@ -23,6 +23,7 @@ import com.loper7.base.utils.HUtil;
 import com.loper7.base.widget.prcturebrows.ShowImagesDialog;
 import com.loper7.layout.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvirel.basemvp.BaseMvpActivity;
@@ -191,7 +192,7 @@ public class AddHouseAty extends BaseMvpActivity<HouseCollection.AddView, HouseC
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(true)
                         .maxSelectNum(adapter.getSurplus())

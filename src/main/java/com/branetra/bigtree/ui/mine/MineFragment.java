@@ -21,6 +21,7 @@ import com.branetra.bigtree.widget.dialog.HSelector;
 import com.loper7.base.utils.StatusBarHelper;
 import com.loper7.base.utils.img.ImageLoad;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvirel.basemvp.BaseMvpFragment;
@@ -121,7 +122,7 @@ public class MineFragment extends BaseMvpFragment<UserCollection.UserView, UserC
                 // path of the first picked image.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .previewImage(true)
                         .isCamera(true)
                         .enableCrop(true)// 是否裁剪

@@ -17,6 +17,7 @@ import com.branetra.bigtree.widget.dialog.HSelector;
 import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvirel.basemvp.BaseMvpActivity;
@@ -227,7 +228,7 @@ public class SignInfoAty extends BaseMvpActivity<StayHomeCollection.StaySignView
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
 
                         .previewImage(true)
                         .isCamera(true)

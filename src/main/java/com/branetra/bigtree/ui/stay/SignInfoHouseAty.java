@@ -17,6 +17,7 @@ import com.branetra.bigtree.widget.dialog.HSelector;
 import com.loper7.base.utils.HUtil;
 import com.loper7.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvirel.basemvp.BaseMvpActivity;
@@ -263,7 +264,7 @@ public class SignInfoHouseAty extends BaseMvpActivity<StayHomeCollection.StaySig
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .previewImage(true)
                         .isCamera(true)
                         .maxSelectNum(max)
