@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -184,7 +185,7 @@ public class OrderCountFragment extends BaseMvpFragment<OrderCollection.OrderCou
                         }
                     }
                 });
-                datePop.showAsDropDown(tvDate, 0, 0, 5);
+                datePop.showAsDropDown(tvDate, 0, 0, Gravity.RIGHT);
 
                 break;
         }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -191,7 +192,7 @@ public class StayHisAty extends BaseMvpActivity<StayCountCollection.StayCountVie
 
                         }
                     }
-                }).showAsDropDown(tvDate, 0, 0, 5);
+                }).showAsDropDown(tvDate, 0, 0, Gravity.RIGHT);
                 break;
         }
     }
