@@ -82,7 +82,7 @@ public class AddBankAty extends BaseMvpActivity<BankCollection.AddBankView, Bank
 
                 // Runtime permission checks exist only from API 23. Below that, camera access is
                 // granted at install and the scanner opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int cameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
 
                     if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
