@@ -138,7 +138,7 @@ public class LifeNewAdapter extends EasyRecyclerAdapter<LifeNewBean> {
             tvMark.setText(data.getCategoryName());
             // A new grid adapter is built on every bind, so a recycled row never keeps the
             // previous item's images.
-            ImageGridAdapter1 adapter = new ImageGridAdapter1(getContext(), gridView, -1);
+            ImageGridAdapter1 adapter = new ImageGridAdapter1(getContext(), gridView, ImageGridAdapter1.ONLY_SHOW);
             adapter.setHeightScale(0.66);
             adapter.addAllToString(data.getIconList());
             gridView.setAdapter(adapter);
