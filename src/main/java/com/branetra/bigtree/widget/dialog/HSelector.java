@@ -350,13 +350,12 @@ public class HSelector {
             datePicker.updateDate(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         }
         final Date now = new Date();
-        // 1 allows only now and later, 2 only now and earlier, and any other value sets no limit.
-        // These values match UP and DOWM in this class.
+        // UP allows only now and later, DOWM only now and earlier, and any other value sets no limit.
         switch (limitType) {
-            case 1:
+            case UP:
                 datePicker.setMinDate(now.getTime());
                 break;
-            case 2:
+            case DOWM:
                 datePicker.setMaxDate(now.getTime());
                 break;
         }
@@ -409,12 +408,12 @@ public class HSelector {
 
 
         final Date now = new Date();
-        // Same limit rule as chooseSingleDate: 1 sets a minimum of now, 2 a maximum of now.
+        // Same limit rule as chooseSingleDate: UP sets a minimum of now, DOWM a maximum of now.
         switch (limitType) {
-            case 1:
+            case UP:
                 datePicker.setMinDate(now.getTime());
                 break;
-            case 2:
+            case DOWM:
                 datePicker.setMaxDate(now.getTime());
                 break;
         }
@@ -471,12 +470,12 @@ public class HSelector {
 
 
         final Date now = new Date();
-        // Same limit rule as chooseSingleDate: 1 sets a minimum of now, 2 a maximum of now.
+        // Same limit rule as chooseSingleDate: UP sets a minimum of now, DOWM a maximum of now.
         switch (limitType) {
-            case 1:
+            case UP:
                 datePicker.setMinDate(now.getTime());
                 break;
-            case 2:
+            case DOWM:
                 datePicker.setMaxDate(now.getTime());
                 break;
         }
