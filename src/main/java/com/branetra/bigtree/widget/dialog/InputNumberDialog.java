@@ -106,9 +106,9 @@ public class InputNumberDialog extends AlertDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // Runs after every edit, including the one made by setText below.
-                String roomNum = HUtil.ValueOf(edt_number);
-                if(!TextUtils.isEmpty(roomNum)){
-                    int num = Integer.parseInt(roomNum);
+                String number = HUtil.ValueOf(edt_number);
+                if(!TextUtils.isEmpty(number)){
+                    int num = Integer.parseInt(number);
                     if(num > maxNum){
                         // setText fires this watcher again; that pass reads exactly maxNum, which
                         // is not greater, so it stops after one round.
@@ -132,16 +132,16 @@ public class InputNumberDialog extends AlertDialog {
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String roomNum = HUtil.ValueOf(edt_number);
+                String number = HUtil.ValueOf(edt_number);
                 // Only emptiness is checked here; the upper bound was already applied while
                 // typing.
-                if (TextUtils.isEmpty(roomNum)) {
+                if (TextUtils.isEmpty(number)) {
                     UIHelper.makeToast(context, "请输入分配数量").show();
                     return;
                 }
                 // cancel() also fires any OnCancelListener, and it runs before onSure.
                 InputNumberDialog.this.cancel();
-                if (onHandleListener != null) onHandleListener.onSure(roomNum);
+                if (onHandleListener != null) onHandleListener.onSure(number);
             }
         });
     }
