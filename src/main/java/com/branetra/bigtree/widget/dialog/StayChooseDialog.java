@@ -40,7 +40,7 @@ public class StayChooseDialog extends Dialog {
      * Bottom sheet for picking on-site staff. titleText is not used; the title is always set
      * below. The listener gets the StayListBean itself rather than a position.
      */
-    public StayChooseDialog(@NonNull Context context, List<BuildBean.StayListBean> data,String titleText, MoreClick moreClick,boolean isClear) {
+    public StayChooseDialog(@NonNull Context context, List<BuildBean.StayListBean> data,String titleText, MoreClick moreClick,boolean fromMine) {
         super(context, R.style.MyDialogStyle);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_choose, null);
         setContentView(inflate);
@@ -51,14 +51,14 @@ public class StayChooseDialog extends Dialog {
         getWindow().setAttributes(attributes);
         setCanceledOnTouchOutside(true);
         title.setText("请选择驻场人员");
-        StayDialogAdapter stayDialogAdapter = new StayDialogAdapter(data, context,isClear);
+        StayDialogAdapter stayDialogAdapter = new StayDialogAdapter(data, context,fromMine);
         listView.setAdapter(stayDialogAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // With isClear set, row taps do nothing and the sheet stays open; the adapter gets
+                // With fromMine set, row taps do nothing and the sheet stays open; the adapter gets
                 // the same flag.
-                if(isClear){
+                if(fromMine){
                     return;
                 }
                 dismiss();
