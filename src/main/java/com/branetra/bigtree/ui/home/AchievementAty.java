@@ -62,7 +62,7 @@ public class AchievementAty extends BaseActivity {
                         // A selection of 1 picks a whole year. Any other value picks a year and a
                         // month.
                         if (selected == 1) {
-                            HSelector.chooseSingleYear(activity, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleYear(activity, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(String str) {
                                     titleBar.setMenuText(str);
@@ -73,7 +73,7 @@ public class AchievementAty extends BaseActivity {
                                 }
                             });
                         } else {
-                            HSelector.chooseSingleDateNoDay(activity, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleDateNoDay(activity, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(String str) {
                                     titleBar.setMenuText(str);

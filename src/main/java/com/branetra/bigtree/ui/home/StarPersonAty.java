@@ -78,7 +78,7 @@ public class StarPersonAty extends BaseActivity {
                         // Type 1 opens the single-year picker; any other type opens the picker
                         // without a day.
                         if (type == 1){
-                            HSelector.chooseSingleYear(activity, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleYear(activity, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(String day) {
                                     // The chosen value replaces the menu text, so the title bar
@@ -92,7 +92,7 @@ public class StarPersonAty extends BaseActivity {
                                 }
                             });
                         } else {
-                            HSelector.chooseSingleDateNoDay(activity, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleDateNoDay(activity, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(String day) {
                                     titleBar.setMenuText(day);

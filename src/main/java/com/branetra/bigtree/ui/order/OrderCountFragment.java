@@ -155,10 +155,10 @@ public class OrderCountFragment extends BaseMvpFragment<OrderCollection.OrderCou
                         if ("custom".equals(date)) {
                             // Both pickers open on today's date formatted as yyyy-MM-dd.
                             final String curDate = StringUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd");
-                            HSelector.chooseSingleDate(getActivity(), "选择开始日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleDate(getActivity(), "选择开始日期", curDate, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(final String startTime) {
-                                    HSelector.chooseSingleDate(getActivity(), "选择结束日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                                    HSelector.chooseSingleDate(getActivity(), "选择结束日期", curDate, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                         @Override
                                         public void onChooseSingleTime(String end) {
                                             // start is held in the closure; date and both fields

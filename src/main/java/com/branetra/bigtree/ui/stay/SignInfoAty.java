@@ -211,7 +211,7 @@ public class SignInfoAty extends BaseMvpActivity<StayHomeCollection.StaySignView
                     tvDate.setText(SignInfoAty.this.date);
                 }
             };
-            HSelector.chooseSingleDate(activity, "选择成交日期", date, 2, listener);
+            HSelector.chooseSingleDate(activity, "选择成交日期", date, HSelector.DOWM, listener);
         });
 
         imgAdapter.setOnHandleListener(new ImageGridAdapter.OnHandleListener() {

@@ -232,7 +232,7 @@ public class SignInfoHouseAty extends BaseMvpActivity<StayHomeCollection.StaySig
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HSelector.chooseSingleDate(activity, "选择成交日期", date, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                HSelector.chooseSingleDate(activity, "选择成交日期", date, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                     @Override
                     public void onChooseSingleTime(String date) {
                         // The callback parameter hides the field, so the field is named through
@@ -247,7 +247,7 @@ public class SignInfoHouseAty extends BaseMvpActivity<StayHomeCollection.StaySig
         tvDead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HSelector.chooseSingleDate(activity, "选择截止日期", deadDate, 1, new HSelector.DialogListener.OnChooseSingleTime() {
+                HSelector.chooseSingleDate(activity, "选择截止日期", deadDate, HSelector.UP, new HSelector.DialogListener.OnChooseSingleTime() {
                     @Override
                     public void onChooseSingleTime(String deadDate) {
                         SignInfoHouseAty.this.deadDate = deadDate;

@@ -174,10 +174,10 @@ public class StayHisAty extends BaseMvpActivity<StayCountCollection.StayCountVie
                         } else {
                             // Both pickers open at today's date, formatted as yyyy-MM-dd.
                             String curDate = StringUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd");
-                            HSelector.chooseSingleDate(activity, "选择开始日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                            HSelector.chooseSingleDate(activity, "选择开始日期", curDate, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                 @Override
                                 public void onChooseSingleTime(String startTime) {
-                                    HSelector.chooseSingleDate(activity, "选择结束日期", curDate, 2, new HSelector.DialogListener.OnChooseSingleTime() {
+                                    HSelector.chooseSingleDate(activity, "选择结束日期", curDate, HSelector.DOWM, new HSelector.DialogListener.OnChooseSingleTime() {
                                         @Override
                                         public void onChooseSingleTime(String endTime) {
                                             StayHisAty.this.date = date;
