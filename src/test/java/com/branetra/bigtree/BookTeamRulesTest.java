@@ -96,6 +96,8 @@ public class BookTeamRulesTest extends BookTeamUi {
         tap(form, R.id.tv_commit);
         assertEquals("请选择客户或输入客户姓名", toast());
         type(form, R.id.edt_name, "新客户");
+        tap(form, R.id.tv_commit);
+        assertEquals("请选择客户或输入客户电话", toast());
         type(form, R.id.edt_mobile, "1390000");
         tap(form, R.id.tv_commit);
         assertEquals("客户电话格式不正确", toast());

@@ -349,7 +349,7 @@ public class AddHouseRemarkAty extends BaseMvpActivity<AddRemarkCollection.AddRe
                     showWarningMessage("请选择客户或输入客户姓名");
                     return;
                 }
-                if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(customerId) && TextUtils.isEmpty(mobile)) {
                     showWarningMessage("请选择客户或输入客户电话");
                     return;
                 }
